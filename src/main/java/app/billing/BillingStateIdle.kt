@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Carries no data of its own; only its type tells it apart.
+ */
+internal class BillingStateIdle : BillingState()

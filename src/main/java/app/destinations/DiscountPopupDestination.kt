@@ -1,0 +1,37 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.h_2
+import androidx.navigation.NamedNavArgument
+import dependencies.DependencyBuilder
+import popup.DiscountEventSpec
+import popup.DiscountPopup
+import scope.ScreenScope
+import spec.KDialogDestination
+import spec.Route
+import spec.ScreenStyle
+
+/**
+ * It has no arguments, so the object serves as its own Route and is navigated to directly.
+ */
+object DiscountPopupDestination : KDestination<Unit>, KDialogDestination, Route {
+    override val baseRoute = "discount_popup"
+    override val route = baseRoute
+    override val arguments = emptyList<NamedNavArgument>()
+    override val style: ScreenStyle = DiscountEventSpec
+
+    override fun argsFromBundle(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun ScreenScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+    ) {
+        // Boolean::class.javaObjectType is java.lang.Boolean, the boxed class, not the primitive
+        // boolean.
+        val resultNavigator = h_2.U(destination, Boolean::class.javaObjectType, navController, navBackStackEntry)
+        DiscountPopup(resultNavigator)
+    }
+
+    override fun onDispose() {}
+}

@@ -1,0 +1,68 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.p2_2
+import androidx.lifecycle.h_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import app.transition.SlideTransitionFactory
+import dependencies.DependencyBuilder
+import home.HomeScreen
+import homeargs.HomeScreenNavArgs
+import navprimitives.BooleanNavType
+import result.ScreenResult
+import scope.ScreenScope
+import spec.PlainRoute
+import spec.ScreenStyle
+
+object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
+    override val baseRoute = "home_screen"
+    /**
+     * isFromOnboarding is an optional query parameter, so a bare "home_screen" route is also
+     * valid.
+     */
+    override val route = "$baseRoute?isFromOnboarding={isFromOnboarding}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("isFromOnboarding", IsFromOnboardingArgument))
+    override val style: ScreenStyle = SlideTransitionFactory
+
+    object IsFromOnboardingArgument : Function1<NavArgumentBuilder, Unit> {
+        override fun invoke(builder: NavArgumentBuilder) {
+            builder.type = BooleanNavType
+            // Because of this default, a route without the parameter still yields false.
+            builder.defaultValue = false
+        }
+    }
+
+    /**
+     * This is written by hand from the route template, so it must be kept in step with it.
+     */
+    fun buildRoute(isFromOnboarding: Boolean): PlainRoute {
+        return p2_2.q("home_screen?isFromOnboarding=$isFromOnboarding")
+    }
+
+    override fun argsFromBundle(bundle: Bundle?): HomeScreenNavArgs {
+        return HomeScreenNavArgs(
+            isFromOnboarding = (
+                BooleanNavType.get(bundle, "isFromOnboarding")
+                    ?: throw RuntimeException("'isFromOnboarding' argument is not mandatory and not nullable but was not present!")
+                )
+        )
+    }
+
+    @Composable
+    override fun ScreenScope<HomeScreenNavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<HomeScreenNavArgs>.() -> Unit,
+    ) {
+        // The recipient takes ScreenResult values sent back from ScreenResultDestination.
+        val resultRecipient = h_2.W(navBackStackEntry, ScreenResultDestination::class.java, ScreenResult::class.java)
+        HomeScreen(
+            navigator = navigator,
+            resultRecipient = resultRecipient,
+        )
+    }
+
+    override fun onDispose() {}
+}

@@ -1,0 +1,34 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import app.transition.SlideTransitionFactory
+import dependencies.DependencyBuilder
+import profile.ProfileScreen
+import scope.ScreenScope
+import spec.KDialogDestination
+import spec.Route
+import spec.ScreenStyle
+
+/**
+ * It takes no arguments, so the object is its own Route and argsFromBundle ignores the bundle,
+ * even a null one.
+ */
+object ProfileScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+    override val baseRoute = "profile_screen"
+    override val route = baseRoute
+    override val arguments = emptyList<NamedNavArgument>()
+    override val style: ScreenStyle = SlideTransitionFactory
+
+    override fun argsFromBundle(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun ScreenScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+    ) {
+        ProfileScreen(navigator)
+    }
+
+    override fun onDispose() {}
+}

@@ -1,0 +1,38 @@
+package app.destinations
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.h_2
+import androidx.navigation.NamedNavArgument
+import app.transition.SlideTransitionFactory
+import dependencies.DependencyBuilder
+import quarolia.QuaroliaContentScreen
+import scope.ScreenScope
+import spec.KDialogDestination
+import spec.Route
+import spec.ScreenStyle
+
+/**
+ * It takes no arguments, so the object is its own Route and argsFromBundle ignores the bundle.
+ */
+object QuaroliaContentScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+    override val baseRoute = "quarolia_content_screen"
+    override val route = baseRoute
+    override val arguments = emptyList<NamedNavArgument>()
+    override val style: ScreenStyle = SlideTransitionFactory
+
+    override fun argsFromBundle(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun ScreenScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+    ) {
+        // The recipient takes Uri values sent back from UriResultDestination, not ScreenResult
+        // like the other screens.
+        val resultRecipient = h_2.W(navBackStackEntry, UriResultDestination::class.java, Uri::class.java)
+        QuaroliaContentScreen(navigator, resultRecipient)
+    }
+
+    override fun onDispose() {}
+}

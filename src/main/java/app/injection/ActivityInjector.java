@@ -1,0 +1,93 @@
+package app.injection;
+
+import revive.app.BreakdownActivity;
+import revive.app.MainActivity;
+import revive.app.feature.deeplink.presentation.DeeplinkActivity;
+
+/**
+ * Activity-level component that fills activity fields from singleton providers and creates
+ * view-model components.
+ */
+public final class ActivityInjector extends ActivityComponent {
+
+    public ActivityInjector(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    public final SingletonComponent singletonComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        // Providers are read on each injection, so every injected activity gets whatever the
+        // singleton component currently supplies.
+        activity.f = this.singletonComponent.f.get();
+        activity.g = this.singletonComponent.g.get();
+        activity.h = this.singletonComponent.j.get();
+        activity.i = this.singletonComponent.n.get();
+        activity.j = this.singletonComponent.i.get();
+        activity.k = this.singletonComponent.q.get();
+        activity.l = this.singletonComponent.r.get();
+        activity.m = this.singletonComponent.d.get();
+        activity.n = this.singletonComponent.s.get();
+        // A fresh lq.a_2 wrapping provider k is made per injection.
+        activity.o = new lq.a_2(this.singletonComponent.k.get());
+    }
+
+    @Override
+    public void injectBreakdownActivity(BreakdownActivity activity) {
+        // Uses provider n, the same one behind MainActivity.i.
+        activity.f = this.singletonComponent.n.get();
+    }
+
+    @Override
+    public void injectDeeplinkActivity(DeeplinkActivity activity) {
+        // Uses provider s, the same one behind MainActivity.n.
+        activity.f = this.singletonComponent.s.get();
+    }
+
+    @Override
+    public ViewModelComponentImpl f() {
+        // A new view-model component per call, sharing this activity's singleton and retained
+        // parents.
+        ViewModelComponentImpl viewModelComponentBuilder = new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent);
+        return viewModelComponentBuilder;
+    }
+
+    @Override
+    public gl.a_2.b_2 a() {
+        // Pairs the view-model key set from c() with a freshly built view-model component.
+        wg.y_2 viewModelKeys = this.c();
+        ViewModelComponentImpl builder = this.f();
+        gl.a_2.b_2 viewModelComponentBuilder = new gl.a_2.b_2(viewModelKeys, builder);
+        return viewModelComponentBuilder;
+    }
+
+    @Override
+    public wg.y_2 c() {
+        // Fully qualified view-model class names, ordered by simple name. Renaming or moving a
+        // view model requires updating its entry here. The first six go as arguments, the rest in
+        // the array.
+        return wg.y_2.p("revive.app.feature.animate.presentation.AnimateViewModel",
+                "revive.app.feature.subscription.presentation.BillingViewModel",
+                "revive.app.feature.carousel.presentation.CarouselViewModel",
+                "revive.app.feature.category.presentation.CategoryViewModel",
+                "revive.app.feature.discount.presentation.DiscountViewModel",
+                "revive.app.feature.profile.favourites.presentation.FavouritesViewModel",
+                new String[]{"revive.app.feature.home.presentation.HomeViewModel",
+                "revive.app.feature.preview.presentation.ImageProcessingViewModel",
+                "revive.app.feature.onboarding.presentation.OnboardingViewModel",
+                "revive.app.feature.quarolia.content.presentation.QuaroliaContentViewModel",
+                "revive.app.feature.quarolia.content.gallery.presentation.QuaroliaGalleryViewModel",
+                "revive.app.feature.quarolia.content.popular.presentation.QuaroliaPopularContentViewModel",
+                "revive.app.feature.quarolia.preview.presentation.QuaroliaPreviewViewModel",
+                "revive.app.feature.quarolia.main.presentation.QuaroliaViewModel",
+                "revive.app.feature.profile.clips.presentation.SavedClipsViewModel",
+                "revive.app.feature.search.vm.SearchViewModel",
+                "revive.app.feature.settings.ui.vm.SettingsViewModel",
+                "revive.app.feature.similar.content.presentation.SimilarContentViewModel",
+                "revive.app.feature.welcome.presentation.SplashViewModel"});
+    }
+}

@@ -1,0 +1,40 @@
+package app.injection;
+
+public final class ActivityRetainedComponentImpl extends BaseComponent {
+    public ActivityRetainedComponentImpl(SingletonComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+        // BuilderProvider constructs a new d_2 on every get().
+        BuilderProvider provider = new BuilderProvider<>();
+
+        // b() reads through this wrapper rather than the raw provider.
+        this.provider = jl.a_2.a(provider);
+    }
+
+    /**
+     * Self-reference so child builders receive this retained component.
+     */
+    public final ActivityRetainedComponentImpl activityRetainedComponent = this;
+    public final SingletonComponent singletonComponent;
+    public vl.a_2 provider;
+
+    @Override
+    public ActivityComponentBuilder a() {
+        // A new builder per call.
+        ActivityComponentBuilder activityComponentBuilder = new ActivityComponentBuilder(this.singletonComponent, this.activityRetainedComponent);
+        return activityComponentBuilder;
+    }
+
+    @Override
+    public dl.a_2 b() {
+        return (dl.a_2) this.provider.get();
+    }
+
+    public static final class BuilderProvider<T> implements vl.a_2<T> {
+
+        @Override
+        public T get() {
+            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.injection;
+
+/**
+ * Abstract activity-level base; it only declares interfaces and holds no state.
+ */
+public abstract class BaseActivityComponent implements gl.c_2.b_2,
+        il.a_2 {
+
+}

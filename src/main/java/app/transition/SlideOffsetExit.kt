@@ -1,0 +1,8 @@
+package app.transition
+
+/**
+ * Ignores the passed size and always returns the fixed -1000 offset.
+ */
+internal val SlideOffsetExit: (Int) -> Int = {
+    SlideTransitionFactory.SlideDistanceExit
+}

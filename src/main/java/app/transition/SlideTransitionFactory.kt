@@ -1,0 +1,80 @@
+package app.transition
+
+import b5.h_2
+import app.destinations.c_2
+import app.destinations.q_2
+import app.destinations.r_2
+import o0.b1_2
+import o0.g0_2
+import o0.o_2
+import o0.t0_2
+import o0.w0_2
+import o0.z0_2
+
+object SlideTransitionFactory : lk.b_2.a_2 {
+
+    /**
+     * Only destinations other than r_2, c_2 and q_2 get a slide spec; those three get null.
+     */
+    override fun o_2<h_2>.b(): b1_2? {
+        // These destinations are shown without a slide
+        val hideSlide = ti.b_2.s(this.a()).let {
+            it == r_2 || it == c_2 || it == q_2
+        }
+        if (!hideSlide) {
+            // All four methods pass the same arguments here; change them together.
+            return g0_2.h(
+                ti.b_2.e0(300, 0, null, 6),
+                w0_2(SlideOffsetTargetEnter),
+            )
+        }
+        return null
+    }
+
+    override fun o_2<h_2>.e(): b1_2? {
+        val hideSlide = ti.b_2.s(this.a()).let {
+            it == r_2 || it == c_2 || it == q_2
+        }
+        if (!hideSlide) {
+            return g0_2.h(
+                ti.b_2.e0(300, 0, null, 6),
+                w0_2(SlideOffsetExit),
+            )
+        }
+        return null
+    }
+
+    override fun o_2<h_2>.c(): z0_2? {
+        // Tests this.b() rather than this.a(), unlike b() and e().
+        val hideSlide = ti.b_2.s(this.b()).let {
+            it == r_2 || it == c_2 || it == q_2
+        }
+        if (!hideSlide) {
+            return g0_2.g(
+                ti.b_2.e0(300, 0, null, 6),
+                t0_2(SlideOffsetInitialExit),
+            )
+        }
+        return null
+    }
+
+    override fun o_2<h_2>.d(): z0_2? {
+        val hideSlide = ti.b_2.s(this.b()).let {
+            it == r_2 || it == c_2 || it == q_2
+        }
+        if (!hideSlide) {
+            return g0_2.g(
+                ti.b_2.e0(300, 0, null, 6),
+                t0_2(SlideOffsetEnter),
+            )
+        }
+        return null
+    }
+
+    /**
+     * Enter and exit distances have opposite signs, so the two slides move in opposite directions.
+     */
+    internal const val SlideDistanceExit = -1000
+    internal const val SlideDistanceEnter = 1000
+
+}

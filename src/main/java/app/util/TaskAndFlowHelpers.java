@@ -1,0 +1,122 @@
+package app.util;
+
+import bo.app.l1_2;
+
+import cache.CacheMetadata;
+import cache.MapCacheMetadata;
+
+import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.zzh;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import composition.Recorder;
+
+import functions.Func1;
+import functions.Func2;
+
+import grid.GridScope;
+import grid.NullGridContentType;
+
+import hashing.Hashes;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import lazy.ListScope;
+import lazy.NullContentType;
+
+import pipeline.Pipeline;
+
+import plugins.Hooks;
+
+import streams.Source;
+
+import ui.ContentLambda;
+
+public final class TaskAndFlowHelpers implements OnFailureListener {
+  // Returns the stored content length, or -1 when none is stored.
+  public static long readContentLength(CacheMetadata e) {
+    // Any metadata that is not a MapCacheMetadata fails this cast.
+    var bytes = ((MapCacheMetadata) e).values.get("exo_len");
+    int result;
+    if (bytes != null) {
+      result = 64;
+    } else {
+      result = 0;
+    }
+    // Reads the first 8 stored bytes as a big-endian long; fewer than 8 bytes throws.
+    return result != 0 ? ByteBuffer.wrap(bytes).getLong() : -1;
+  }
+  public static void dispatchWithOptionalTag(ListScope scope, String s, ContentLambda content, int mask) {
+    String tag;
+    // Bit 0 of mask set means no tag is passed.
+    if ((mask & 1) != 0) {
+      tag = null;
+    } else {
+      tag = s;
+    }
+    scope.item(tag, null, content);
+  }
+  public static void dispatchWithOptionalKey(GridScope scope, Object object, ContentLambda content, int mask) {
+    Object key;
+    // Bit 0 of mask set means no key is passed.
+    if ((mask & 1) != 0) {
+      key = null;
+    } else {
+      key = object;
+    }
+    scope.item(key, null, null, content);
+  }
+  public static void dispatchWithOptionalSpec(ListScope scope, int n, Func1 function, ContentLambda content, int mask) {
+    Func1 spec;
+    // Bit 1 drops the spec; bit 2 supplies NullContentType instead of null.
+    if ((mask & 2) != 0) {
+      spec = null;
+    } else {
+      spec = function;
+    }
+    NullContentType loading;
+    if ((mask & 4) != 0) {
+      loading = NullContentType.INSTANCE;
+    } else {
+      loading = null;
+    }
+    scope.items(n, spec, loading, content);
+  }
+  public static void dispatchWithSpec(GridScope scope, int n, Func1 function, ContentLambda content) {
+    scope.items(n, function, null, NullGridContentType.INSTANCE, content);
+  }
+  public static int combineHash(int a, int b, int c) {
+    return (Hashes.hashOf(a) + b) * c;
+  }
+  public static int combineStringHash(String a, int b, int c) {
+    // int overflow wraps. For example, "ab" hashes to 3105, so b = 1 and c = 31 give 96286.
+    return (a.hashCode() + b) * c;
+  }
+  public static Object getListItem(zzbl zzbl,
+      int index,
+      List list,
+      int backingItemIndex) {
+    // zzh gets index, but the element is read at backingItemIndex.
+    zzh.zzh(zzbl.name(), index, list);
+    return list.get(backingItemIndex);
+  }
+  public static String concat4(String a, String b, String c, String d) {
+    return a + b + c + d;
+  }
+  public static Pipeline toFlow(Source source, int count) {
+    return Hooks.wrap(new Source.Stage<>(source, count));
+  }
+  public static void invokeAndSetFlags(int n, Func2 function, Recorder recorder, boolean thisArgIndex,
+      boolean pantsIndex, boolean entry6Index) {
+    // The function runs before the three flags are recorded, in this order.
+    function.invoke(recorder, n);
+    recorder.record(thisArgIndex);
+    recorder.record(pantsIndex);
+    recorder.record(entry6Index);
+  }
+  @Override
+  public void onFailure(Exception e) {
+    l1_2.b(e);
+  }
+}

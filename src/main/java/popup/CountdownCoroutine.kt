@@ -1,0 +1,22 @@
+package popup
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+import state.DiscountState
+import util.formatSeconds
+
+// Ticks once per second, updating the shown time, then dismisses
+internal suspend fun countdown(
+    discount: DiscountState.Offer,
+    countdownText: MutableState<String>,
+    onDismiss: () -> Unit
+) {
+    var remainingSeconds = discount.remainingSeconds
+    // With 2 seconds left this shows 1, 0, then -1 over three ticks before dismissing.
+    while (remainingSeconds >= 0) {
+        delay(1000L)
+        remainingSeconds--
+        countdownText.value = formatSeconds(remainingSeconds)
+    }
+    onDismiss()
+}

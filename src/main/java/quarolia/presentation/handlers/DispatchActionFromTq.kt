@@ -1,0 +1,15 @@
+package quarolia.presentation.handlers
+
+import fu.QuaroliaAction
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import tq.ActionEvent
+
+class DispatchActionFromTq(val viewModel: QuaroliaViewModel) : (ActionEvent) -> Unit {
+    override fun invoke(action: ActionEvent) {
+        // Maps the Start and Stop events to StartRecording and StopRecording dispatches.
+        when (action) {
+            ActionEvent.Start -> viewModel.dispatch(QuaroliaAction.StartRecording)
+            ActionEvent.Stop -> viewModel.dispatch(QuaroliaAction.StopRecording)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package quarolia.presentation.handlers
+
+import fu.QuaroliaAction
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import zo.AudioResult
+
+/**
+ * Callback that forwards a result as a DisplayedContent action dispatch.
+ */
+class DispatchDisplayedContent(val viewModel: QuaroliaViewModel) : (AudioResult) -> Unit {
+    override fun invoke(resultContent: AudioResult) =
+        viewModel.dispatch(QuaroliaAction.DisplayedContent(resultContent))
+}

@@ -1,0 +1,14 @@
+package quarolia.presentation.handlers
+
+import fu.QuaroliaAction
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import xv.ShareAction
+import zo.AudioResult
+
+/**
+ * Callback taking a result and a share action; both go into one ShareResult dispatch.
+ */
+class DispatchResultAction(val viewModel: QuaroliaViewModel) : (AudioResult, ShareAction) -> Unit {
+    override fun invoke(resultContent: AudioResult, action: ShareAction) =
+        viewModel.dispatch(QuaroliaAction.ShareResult(resultContent, action))
+}

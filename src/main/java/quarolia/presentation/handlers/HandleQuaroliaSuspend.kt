@@ -1,0 +1,152 @@
+package quarolia.presentation.handlers
+
+import analytics.AnalyticsLogger
+import c1.c5_2
+import kotlin.jvm.internal.Lambda
+import result.ResultMode
+import revive.app.feature.core.data.model.error.ReviveError
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import quarolia.domain.Quarolia
+import quarolia.domain.QuaroliaResult
+import quarolia.model.RecordingItem
+import quarolia.presentation.contract.QuaroliaState
+import voice.model.SegmentType
+
+// Runs a quarolia request for the recording: shows an ad if needed, sends the edited transcript for the
+// selected segments, waits for the ad to finish and then shows the result or reports the error.
+class HandleQuaroliaSuspend(
+    val viewModel: QuaroliaViewModel,
+    val recording: RecordingItem,
+    val transcript: String
+) {
+    suspend fun invokeSuspend(scope: um.d0_2) {
+        val adSource = AnalyticsLogger.SoundMode.VOICEOVER
+
+        // This one flag drives both the Processing state and whether AdDisplayedJob waits, so both
+        // see the same answer.
+        val isNewRecording = viewModel.showAdIfNeeded()
+        viewModel.setState(RecordingStateUpdate(viewModel, isNewRecording, recording))
+        // The handle kept here is checked again only after the quarolia call returns.
+        val animationsEnabled = um.g_2.a(
+            scope,
+            null,
+            AdDisplayedJob(viewModel, isNewRecording),
+            3,
+        )
+        val adsEnabled = viewModel.subscriptionRepository
+        // True for non-subscribers. The same value goes into the request params and into the
+        // result state.
+        val recordList = !adsEnabled.isSubscribed()
+
+        // Only Edited segments are sent. With none, the map is empty and the logs report 0
+        // selected.
+        val choices = recording.segments.filter { it.type is SegmentType.Edited }
+
+        val audioUrls = choices.map { it.id }
+        val choiceScopeEffect = viewModel.analytics
+        val audioUrl = recording.audioUrl
+        choiceScopeEffect.logProcessingStarted(null, null, recording.segments.size, audioUrls.size, null, adSource)
+
+        val effectKey = viewModel.quaroliaUseCase
+        val editedTranscript = transcript
+        val result = audioUrls
+        // Every selected segment gets the same edited transcript.
+        val editedUrlsByChoice = result.associateWith { editedTranscript }
+
+        // Example: edited ids a and b give the map {a=transcript, b=transcript}. The two null
+        // slots stay unset.
+        val idb = Quarolia.Params(audioUrl, null, null, editedUrlsByChoice, recordList)
+        val effectResult = effectKey.quarolia(idb)
+
+        // Wait for the ad to finish before showing the outcome.
+        if (!animationsEnabled.g()) {
+            animationsEnabled.s0()
+            // The 300 ms pause runs only when the ad job was still active. If it had already
+            // finished, the outcome shows at once.
+            c5_2.E(300L)
+        }
+        effectResult.onSuccess { output ->
+            val scopeAnimations = viewModel.preferences
+            // The counter rises by one per success, starting from whatever getLong returns for a
+            // missing key. Failures leave it unchanged.
+            scopeAnimations.putLong(
+                scopeAnimations.getLong("successful_animate_count") + 1L,
+                "successful_animate_count",
+            )
+            val abSchedule = viewModel.analytics
+            abSchedule.logProcessingSucceeded(recording.segments.size, result.size, null, null, adSource, null, null)
+            viewModel.setState(ResultStateUpdate(output, recording, result, recordList, viewModel))
+        }
+
+        effectResult.onFailure { error ->
+            val err = (error as? ReviveError) ?: ReviveError.GeneralError()
+            val scopeError = viewModel.analytics
+            scopeError.logProcessingFailed(
+                null,
+                null,
+                recording.segments.size,
+                result.size,
+                err,
+                null,
+                adSource,
+            )
+            viewModel.handleError()
+        }
+    }
+
+    // Waits for the displayed ad when one was shown.
+    class AdDisplayedJob(
+        val viewModel: QuaroliaViewModel,
+        val isNewRecordingVar: Boolean
+    ) : suspend (um.d0_2) -> Unit {
+        /**
+         * Returns at once when no ad was shown. Otherwise it suspends on adDisplayedFlow.
+         */
+        override suspend fun invoke(scope: um.d0_2) {
+            if (isNewRecordingVar) {
+                e1.a_2.E(viewModel.adDisplayedFlow)
+            }
+        }
+    }
+
+    class RecordingStateUpdate(
+        val viewModel: QuaroliaViewModel,
+        val isNewRecordingVar: Boolean,
+        val recording: RecordingItem
+    ) : Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
+        /**
+         * The incoming state is ignored. animateCountSource is read twice, so the two fields match
+         * only if the value does not change between reads.
+         */
+        override fun invoke(scope: QuaroliaState): QuaroliaState {
+            val interstitialAdFlow = viewModel.animateCountSource.value
+            val currentStateFlow = interstitialAdFlow.isGroup()
+            val currentState = viewModel.animateCountSource.value
+            return QuaroliaState.Processing(
+                isNewRecordingVar,
+                recording,
+                currentStateFlow,
+                currentState,
+            )
+        }
+    }
+
+    class ResultStateUpdate(
+        val effectResult: Quarolia.Output,
+        val recording: RecordingItem,
+        val result: List<String>,
+        val notSubscribed: Boolean,
+        val viewModel: QuaroliaViewModel
+    ) : Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
+        /**
+         * The previous state is dropped. The result starts in DEFAULT mode with both flags false.
+         */
+        override fun invoke(modifier: QuaroliaState): QuaroliaState {
+            val state = QuaroliaResult(effectResult.item, recording, result.size, notSubscribed)
+            val learningProgression = ResultMode.DEFAULT
+            val mainEditor = viewModel.animateCountSource.value.isGroup()
+            val propertyIntrinsics = viewModel.animateCountSource.value
+            return QuaroliaState.Result(state, learningProgression, false, false, mainEditor, propertyIntrinsics)
+        }
+    }
+}

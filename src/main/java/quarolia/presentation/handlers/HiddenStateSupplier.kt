@@ -1,0 +1,11 @@
+package quarolia.presentation.handlers
+
+import kotlin.jvm.internal.Lambda
+import quarolia.presentation.contract.QuaroliaEffect
+
+/**
+ * Returns QuaroliaEffect.Hide on every call and keeps no state.
+ */
+object HiddenStateSupplier : Lambda<QuaroliaEffect>(0), () -> QuaroliaEffect {
+    override fun invoke(): QuaroliaEffect = QuaroliaEffect.Hide
+}

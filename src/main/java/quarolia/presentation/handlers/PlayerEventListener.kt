@@ -1,0 +1,66 @@
+package quarolia.presentation.handlers
+
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.e0_2
+import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.q_2
+import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.w_2
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import quarolia.presentation.contract.QuaroliaEvent
+
+/**
+ * Only F acts on anything. Every other callback does nothing.
+ */
+class PlayerEventListener(
+    val player: j_2,
+    val viewModel: QuaroliaViewModel,
+) : w_2.c_2 {
+    override fun A(state: Int) = Unit
+    override fun D(adapter: w_2.a_2) = Unit
+    override fun E(kotlin: ie.m_2) = Unit
+
+    // State 3 reports the duration, state 4 the end of playback.
+    override fun F(message: Int) {
+        // Any state other than 3 or 4 is ignored. Each new entry into state 3 sends another
+        // PlaybackReady with the duration at that moment.
+        when (message) {
+            3 -> viewModel.onEvent(QuaroliaEvent.PlaybackReady(player.getDuration()))
+            4 -> viewModel.onEvent(QuaroliaEvent.PlaybackEnded)
+        }
+    }
+    override fun I(exception: i_2) = Unit
+    override fun J(
+        loop: Int,
+        start: w_2.d_2,
+        during: w_2.d_2,
+    ) = Unit
+    override fun L(audioAttributes: r_2) = Unit
+    override fun M(b: Boolean) = Unit
+    override fun Q(positions: Int, enabled: Boolean) = Unit
+    override fun R(error: Int) = Unit
+    override fun T(isLoading: List<*>) = Unit
+    override fun W(stoppedPlayer: Int, duplicates: Int) = Unit
+    override fun X(options: v_2) = Unit
+    override fun Z(items: ExoPlaybackException) = Unit
+    override fun a0(itemCount: e0_2) = Unit
+    override fun b(idling: ne.o_2) = Unit
+    override fun b0(unraw: Boolean) = Unit
+    override fun d0(b: Int, resourceChanged: Boolean) = Unit
+    override fun e0(locallyScheduled: Float) = Unit
+    override fun f0(oldState: w_2, state: w_2.b_2) = Unit
+    override fun g() = Unit
+    public override fun g0(is_arrayObject: Int) = Unit
+    override fun h() = Unit
+    public override fun h0(topicTaskMap: q_2, option: Int) = Unit
+    override fun i(normalizedFilterFiles: Boolean) = Unit
+    override fun i0(js_value: Int, message: Boolean) = Unit
+    override fun j0(cause: ExoPlaybackException) = Unit
+    override fun l(asString: yd.c_2) = Unit
+    override fun p0(b: Boolean) = Unit
+    override fun s(gzipped: fd.a_2) = Unit
+    override fun t() = Unit
+    override fun x() = Unit
+}

@@ -1,0 +1,12 @@
+package quarolia.presentation.handlers
+
+import kotlin.jvm.internal.Lambda
+import navigation.Destination
+import quarolia.presentation.contract.QuaroliaEffect
+
+/**
+ * Each call builds a new Navigate effect to Destination.Ready and keeps no state.
+ */
+object ReadyStateSupplier : Lambda<QuaroliaEffect>(0), () -> QuaroliaEffect {
+    override fun invoke(): QuaroliaEffect = QuaroliaEffect.Navigate(Destination.Ready)
+}

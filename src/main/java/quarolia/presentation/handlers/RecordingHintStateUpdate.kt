@@ -1,0 +1,33 @@
+package quarolia.presentation.handlers
+
+import kotlin.jvm.internal.Lambda
+import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import quarolia.model.RecordingItem
+import quarolia.presentation.contract.QuaroliaState
+import quarolia.presentation.hint.RecordingHint
+import app.ui.text.UiText
+
+class RecordingHintStateUpdate(
+    val recording: RecordingItem,
+    val viewModel: QuaroliaViewModel
+) : Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
+
+    /**
+     * The incoming state is ignored. The recording title and a new hint with
+     * quarolia_recording_hint replace it. animateCountSource is read twice, so both fields agree
+     * only if it is unchanged between reads.
+     */
+    override fun invoke(it: QuaroliaState): QuaroliaState {
+        var learningOverlay = recording.title
+
+        var hintTitle = UiText.Resource(
+            revive.app.R.string.quarolia_recording_hint
+        )
+        var updatedHint = RecordingHint.Message(hintTitle)
+
+        var currentState = viewModel.animateCountSource.value
+
+        var state = viewModel.animateCountSource.value.isGroup()
+        return QuaroliaState.Recording(learningOverlay, updatedHint, state, currentState)
+    }
+}
