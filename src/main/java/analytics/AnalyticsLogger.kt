@@ -29,7 +29,7 @@ import java.util.UUID
  */
 class AnalyticsLogger(
     sessionState: SessionState,
-    private val delegate: Analytics,
+    val delegate: Analytics,
 ) {
 
     /**
@@ -37,7 +37,7 @@ class AnalyticsLogger(
      * which reads session.sessionId. Each AnalyticsLogger instance gets one random UUID, shared by
      * every event it logs.
      */
-    private var session = SavedData()
+    internal var session = SavedData()
 
     /**
      * Sent as billing_error_code when the billing callback supplies no code, so the parameter is
@@ -106,7 +106,7 @@ class AnalyticsLogger(
                     "processing_type" to processType,
                     "processing_result" to processingResult,
                     "error_type" to errorType,
-                    "error_data" to error?.details,
+                    "error_data" to error?.code,
                 ),
             ),
         )
@@ -708,7 +708,7 @@ class AnalyticsLogger(
                     "faces_found" to facesFound,
                     "faces_used" to facesUsed,
                     "error_type" to errorType,
-                    "error_data" to error.details,
+                    "error_data" to error.code,
                     "content_id" to motion?.id,
                     "content_title" to motion?.title,
                     "content_hash" to motion?.hash,
@@ -1028,7 +1028,7 @@ class AnalyticsLogger(
          * receiver is nullable, so a missing motion contributes no tags while the category can
          * still add its own. It writes a debug log line on every call.
          */
-        private fun Motion?.toContentTags(category: Category?): ArrayList<String>? {
+        fun Motion?.toContentTags(category: Category?): ArrayList<String>? {
             val list = arrayListOf<String>()
             Logger.log("toContentTags: motion - ${this?.isNew}, category - ${category?.isNew}")
             if (this?.isPro == true) list.add("pro_motion")

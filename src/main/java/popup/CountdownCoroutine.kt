@@ -2,12 +2,12 @@ package popup
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import state.DiscountState
+import discountstate.DiscountUiState
 import util.formatSeconds
 
 // Ticks once per second, updating the shown time, then dismisses
 internal suspend fun countdown(
-    discount: DiscountState.Offer,
+    discount: DiscountUiState.Content,
     countdownText: MutableState<String>,
     onDismiss: () -> Unit
 ) {

@@ -52,8 +52,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import coil.compose.AsyncImage
 import components.PrimaryButton
-import discountstate.DiscountAction
-import discountstate.DiscountEvent
+import discount.DiscountAction
+import discount.DiscountEvent
 import discountstate.DiscountUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -109,7 +109,7 @@ fun DiscountPopup(
         modifier = en.h_2.a0(
             Modifier
                 .requiredSize(width = popupWidth, height = popupHeight)
-                .clickable { model.onAction(DiscountAction.Dismiss) }
+                .clickable { model.onEvent(DiscountEvent.Dismiss) }
         )
     ) {
         // The sheet stays hidden while loading and slides in on the first Content state.
@@ -128,9 +128,9 @@ fun DiscountPopup(
             when (val state = uiState.value) {
                 is DiscountUiState.Content -> DiscountContent(
                     state = state,
-                    onClose = { model.onAction(DiscountAction.Dismiss) },
-                    onPurchase = { model.onAction(DiscountAction.Purchase(context, state)) },
-                    onTimerFinished = { model.onAction(DiscountAction.TimerFinished) }
+                    onClose = { model.onEvent(DiscountEvent.Dismiss) },
+                    onPurchase = { model.onEvent(DiscountEvent.Purchase(context, state)) },
+                    onTimerFinished = { model.onEvent(DiscountEvent.Close) }
                 )
 
                 // The content block can still be composed while the exit slide plays, so Loading
@@ -146,11 +146,11 @@ fun DiscountPopup(
     // A constant key launches the collector once per entry into composition; recomposition does
     // not restart it.
     LaunchedEffect(VIEW_EFFECTS_LAUNCH_KEY) {
-        model.events
+        model.effects
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach(launchingCollector(scope) { event: DiscountEvent ->
-                if (event is DiscountEvent.NavigateBack) {
-                    // Only NavigateBack is acted on; other events pass through with no effect.
+            .onEach(launchingCollector(scope) { event: DiscountAction ->
+                if (event is DiscountAction.Exit) {
+                    // Only Exit is acted on; other effects pass through with no effect.
                     navigator.navigateBack(event.result)
                 }
             })
@@ -294,7 +294,7 @@ fun BoxScope.DiscountContent(
             }
 
             Text(
-                text = state.title.asString(),
+                text = state.title.resolveCompose(),
                 color = PopupText,
                 style = MaterialTheme.typography.h6
             )
@@ -302,7 +302,7 @@ fun BoxScope.DiscountContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             Text(
-                text = state.discount.asString(),
+                text = state.discount.resolveCompose(),
                 color = PopupText,
                 fontSize = 60.sp,
                 fontWeight = x2.x_2.m
@@ -313,7 +313,7 @@ fun BoxScope.DiscountContent(
             // Countdown until the offer ends
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = state.timerLabel.asString(),
+                    text = state.timerLabel.resolveCompose(),
                     color = PopupAccent,
                     style = MaterialTheme.typography.h6
                 )
@@ -339,7 +339,7 @@ fun BoxScope.DiscountContent(
             Spacer(modifier = Modifier.height(24.dp))
 
             DiscountText(
-                priceLabel = state.priceLabel.asString(),
+                priceLabel = state.priceLabel.resolveCompose(),
                 oldPrice = state.oldPrice,
                 newPrice = state.newPrice,
                 period = state.period
@@ -348,7 +348,7 @@ fun BoxScope.DiscountContent(
             Spacer(modifier = Modifier.height(24.dp))
 
             PrimaryButton(
-                text = state.buttonText.asString(),
+                text = state.buttonText.resolveCompose(),
                 onClick = onPurchase
             )
 

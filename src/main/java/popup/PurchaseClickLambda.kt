@@ -6,23 +6,23 @@ import billing.PurchaseSuccess
 import billing.SkuPurchase
 import kotlinx.coroutines.launch
 import revive.app.feature.discount.presentation.DiscountViewModel
-import state.DiscountEffect
-import state.DiscountState
-import util.findActivity
+import discount.DiscountAction
+import discountstate.DiscountUiState
+import app.util.findActivity
 
 // Logs the click, starts the billing flow and closes the popup once the purchase succeeds
 internal fun PurchaseClickLambda(
     context: Context,
     viewModel: DiscountViewModel,
-    restoreState: DiscountState,
+    restoreState: DiscountUiState,
 ): () -> Unit = {
     val activity = findActivity(context)
     if (activity != null) {
         // Reached only when an activity is found; throws ClassCastException unless restoreState is
-        // an Offer.
-        val skuDetails = (restoreState as DiscountState.Offer).skuDetails
+        // a Content.
+        val skuDetails = (restoreState as DiscountUiState.Content).skuDetails
         viewModel.viewModelScope.launch {
-            viewModel.analytics.logSubscriptionClicked(
+            viewModel.analytics.logSubscribeTap(
                 skuDetails.sku,
                 skuDetails.price,
                 skuDetails.subscriptionPeriod,
@@ -33,16 +33,16 @@ internal fun PurchaseClickLambda(
             // Starts only after the subscription click is logged; both are cancelled with the view
             // model scope.
             viewModel.viewModelScope.launch {
-                viewModel.paywallLogger.logPurchaseStarted(
+                viewModel.billingAnalytics.logPurchaseStarted(
                     skuDetails,
                     "discount_paywall",
                     "discount_paywall",
                     "discount_paywall"
                 )
-                val result = viewModel.billingManager.launchPurchase(SkuPurchase(skuDetails), activity)
+                val result = viewModel.billingRepository.launchPurchase(SkuPurchase(skuDetails), activity)
                 // Any other result leaves the popup open; only success closes it with true.
                 if (result is PurchaseSuccess) {
-                    viewModel.setEffect { DiscountEffect.Close(true) }
+                    viewModel.setEffect { DiscountAction.Exit(true) }
                 }
             }
         }

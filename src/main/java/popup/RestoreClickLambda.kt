@@ -1,11 +1,11 @@
 package popup
 
 import revive.app.feature.discount.presentation.DiscountViewModel
-import state.DiscountEvent
+import discount.DiscountEvent
 
 /**
  * The returned lambda only forwards the restore event to the view model.
  */
 internal fun RestoreClickLambda(viewModel: DiscountViewModel): () -> Unit = {
-    viewModel.onEvent(DiscountEvent.RestoreClicked)
+    viewModel.onEvent(DiscountEvent.Restore)
 }

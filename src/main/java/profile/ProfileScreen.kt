@@ -33,18 +33,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import content.ContentSource
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import favorites.FavoritesPage
+import feature.FeatureSource
 import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
 import navigation.Navigator
 import revive.app.R
-import savedclips.SavedClipsPage
 import theme.HeaderBackground
 import ui.CloseButton
 import ui.ScreenContainer
+import ys.SavedClipsScreen
 
 // Amount by which the header overlaps the pager below it.
 val horizontalPaddingDp = 16.dp
@@ -73,11 +75,11 @@ fun ProfileScreen(navigator: Navigator) {
                             // This logs the page being switched to. A tap while on page 0 reports
                             // the saved-clips tap, and a tap while on page 1 reports the favorites
                             // tap.
-                            analyticsLogger.screenContext.section = 5
-                            analyticsLogger.logEvent("profile_page_saved_clips_tap", false)
+                            analyticsLogger.session.contentSource = ContentSource.of(5)
+                            analyticsLogger.logSessionEvent("profile_page_saved_clips_tap", false)
                         } else {
-                            analyticsLogger.screenContext.section = 4
-                            analyticsLogger.logEvent("profile_page_favorites_tap", false)
+                            analyticsLogger.session.contentSource = ContentSource.of(4)
+                            analyticsLogger.logSessionEvent("profile_page_favorites_tap", false)
                         }
                         scope.launch {
                             // Switch to the other of the two pages
@@ -99,7 +101,7 @@ fun ProfileScreen(navigator: Navigator) {
             ) { page ->
                 when (page) {
                     0 -> FavoritesPage(navigator = navigator)
-                    1 -> SavedClipsPage(navigator = navigator)
+                    1 -> SavedClipsScreen(navigator = navigator)
                 }
             }
         }
@@ -108,8 +110,8 @@ fun ProfileScreen(navigator: Navigator) {
     // Runs once, when the screen enters composition. It sets the screen context that later events
     // are logged with. Tab taps overwrite the section.
     LaunchedEffect(Unit) {
-        analyticsLogger.screenContext.screen = 6
-        analyticsLogger.screenContext.section = 5
+        analyticsLogger.session.featureSource = FeatureSource.of(6)
+        analyticsLogger.session.contentSource = ContentSource.of(5)
     }
 }
 

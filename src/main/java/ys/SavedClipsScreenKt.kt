@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import revive.app.R
+import revive.app.feature.profile.clips.presentation.SavedClipsViewModel
 import revive.app.feature.profile.clips.presentation.components.SavedClipsContent
 import revive.app.feature.profile.clips.presentation.contract.SavedClipsEffect
 import revive.app.feature.profile.clips.presentation.contract.SavedClipsEvent
@@ -74,10 +75,10 @@ fun SavedClipsScreen(
             if (clip.motion == null) {
                 kw.a_2.a.b("motion is null, can't navigate to result")
             } else {
-                navigator.navigate(ResultScreenDestination(ResultScreenNavArgs(clip), null, false))
+                navigator.navigate(ResultScreenDestination.buildRoute(ResultScreenNavArgs(clip)))
             }
         } else if (effect == SavedClipsEffect.NavigateToExplore) {
-            en.h_2.n0(navigator, HomeScreenDestination(false))
+            en.h_2.n0(navigator, HomeScreenDestination.buildRoute(false))
         }
     }
     val localLifecycleOwner = LocalLifecycleOwner.current

@@ -67,7 +67,7 @@ internal class SkuDetailsProvider(
         // three items and no error.
         callback(
                 PurchaseResult(
-                        data = ret.map { SkuDetailsItem(it) }
+                        data = ret.map { SkuDetailsResponse(it) }
                 )
         )
     }

@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.storage.SimpleDataSource
+import datasource.SimpleDataSource
 
 /**
  * Holds a single SimpleDataSource and adds no behaviour of its own.

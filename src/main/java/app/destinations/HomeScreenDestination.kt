@@ -46,7 +46,7 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
     override fun argsFromBundle(bundle: Bundle?): HomeScreenNavArgs {
         return HomeScreenNavArgs(
             isFromOnboarding = (
-                BooleanNavType.get(bundle, "isFromOnboarding")
+                BooleanNavType.safeGet(bundle, "isFromOnboarding")
                     ?: throw RuntimeException("'isFromOnboarding' argument is not mandatory and not nullable but was not present!")
                 )
         )

@@ -60,7 +60,7 @@ object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
     override fun argsFromBundle(bundle: Bundle?): ImageProcessingNavArgs {
         return ImageProcessingNavArgs(
             arguments = (
-                imageProcessingArgumentsNavType.get(bundle, "arguments")
+                imageProcessingArgumentsNavType.safeGet(bundle, "arguments")
                     ?: throw RuntimeException("'arguments' argument is mandatory, but was not present!")
                 )
         )

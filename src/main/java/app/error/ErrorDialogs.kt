@@ -13,8 +13,8 @@ fun ShowErrorDialog(
     onErrorAction: () -> Unit,
 ) {
     zv.g_2.a(
-        error.title.b(),
-        error.description.b(),
+        error.title.resolveCompose(),
+        error.description.resolveCompose(),
         b4.m_2.v0(R.string.text_got_it),
         {
             // The flag is cleared before onErrorAction runs.

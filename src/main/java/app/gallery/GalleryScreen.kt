@@ -46,11 +46,11 @@ import com.google.accompanist.permissions.m_2
 import components.PermissionRationale
 import components.StoragePermissionGate
 import components.TitleText
-import event.CarouselEvent
-import navigation.GalleryAction
+import carousel.state.CarouselEvent
+import carousel.AnalyticEvent
 import navigation.GalleryArgs
 import navigation.GalleryRoute
-import navigation.ScreenSize
+import carousel.model.ScreenSize
 import pager.rememberCarouselPagerState
 import revive.app.R
 import snackbar.AppSnackbarHost
@@ -137,7 +137,7 @@ fun BoxWithConstraintsScope.ShowGallery(
         val motion = motions.getOrNull(direction.page)
         // A swipe onto a page with no matching motion sends no event.
         if (motion != null) {
-            onCarouselEvent(CarouselEvent.Swiped(GalleryAction.Swipe(motion, direction)))
+            onCarouselEvent(CarouselEvent.AnalyticsWrapper(AnalyticEvent.Scroll(motion, direction)))
         }
     }
 
@@ -160,16 +160,16 @@ fun BoxWithConstraintsScope.ShowGallery(
             motions,
             { action: CarouselAction ->
                 when (action) {
-                    is CarouselAction.Select -> onCarouselEvent(CarouselEvent.Select(action.data))
-                    is CarouselAction.Preview -> onCarouselEvent(CarouselEvent.Preview(action.data))
+                    is CarouselAction.Select -> onCarouselEvent(CarouselEvent.MotionFocused(action.data))
+                    is CarouselAction.Preview -> onCarouselEvent(CarouselEvent.MotionAnalyticsEvent(action.data))
                     is CarouselAction.Idle -> Unit
                 }
             },
             pagerState,
             Modifier.heightIn(min = 240.dp),
-            { motion: CatalogEntry.CarouselItem -> onCarouselEvent(CarouselEvent.MotionClicked(motion)) },
+            { motion: CatalogEntry.CarouselItem -> onCarouselEvent(CarouselEvent.ToggleFavouriteEvent(motion)) },
             swipeState,
-            { onCarouselEvent(CarouselEvent.Dismiss) }
+            { onCarouselEvent(CarouselEvent.ClearGalleryTip) }
         )
 
         Spacer(Modifier.height(16.dp))
@@ -201,8 +201,8 @@ fun BoxWithConstraintsScope.ShowGallery(
             {
                 PermissionRationale(
                     stringResource(R.string.text_gallery_permissions_rationale),
-                    remember(cameraPermission, onCarouselEvent) {
-                        RationaleGrantClick(cameraPermission, onCarouselEvent)
+                    remember(storagePermission, onCarouselEvent) {
+                        RationaleGrantClick(storagePermission, onCarouselEvent)
                     },
                     remember(onCarouselEvent) { OpenSettingsClick(onCarouselEvent) },
                     Modifier.padding(horizontal = 42.dp)

@@ -45,7 +45,7 @@ public final class ActivityInjector extends ActivityComponent {
     @Override
     public void injectDeeplinkActivity(DeeplinkActivity activity) {
         // Uses provider s, the same one behind MainActivity.n.
-        activity.f = this.singletonComponent.s.get();
+        activity.deeplinkManager = this.singletonComponent.s.get();
     }
 
     @Override

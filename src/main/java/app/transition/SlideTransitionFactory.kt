@@ -1,9 +1,9 @@
 package app.transition
 
 import b5.h_2
-import app.destinations.c_2
-import app.destinations.q_2
-import app.destinations.r_2
+import app.destinations.DiscountPopupDestination as c_2
+import app.destinations.ImageProcessingDestination as q_2
+import app.destinations.OnboardingScreenDestination as r_2
 import o0.b1_2
 import o0.g0_2
 import o0.o_2

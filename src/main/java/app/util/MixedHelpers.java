@@ -2,7 +2,7 @@ package app.util;
 
 import billing.PurchaseAcknowledgeListener;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingResult;
 
 import common.CommonUtils;
 
@@ -102,10 +102,10 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
     return a + b + c;
   }
   @Override
-  public void onAcknowledgePurchaseResponse(e_2 result) {
+  public void onAcknowledgePurchaseResponse(BillingResult result) {
     Checks.requireParam(result, "result");
     // Only non-OK results are logged; nothing else is done with them.
-    if (!CommonUtils.isOk(result)) {
+    if (!BillingUtils.isSuccess(result)) {
       Logger.Tree log = Logger.root;
       log.tag("billing");
       log.log("handlePurchase.acknowledgePurchase got an error response: %s %s", CommonUtils.responseCodeName(

@@ -31,8 +31,8 @@ class CarouselContent(
                 composer.r(-1654743805)
                 val items = uiState.items
                 val uris = uiState.uris
-                val photos = uiState.photos
-                val saved = uiState.saved
+                val photos = uiState.recentPhotos
+                val saved = uiState.selectedId
                 // This is null until SizeStateUpdater records the first coordinates, and
                 // CarouselPager receives that null as it is.
                 val screenSize = sizeState.getValue()

@@ -5,7 +5,7 @@ class SetUrisStateReducer(
     val uris: List<android.net.Uri>,
 ) : (carousel.state.CarouselUiState) -> carousel.state.CarouselUiState {
     /**
-     * The passed uris are stored as photos. The uris field of state is kept as it was.
+     * The passed uris are stored as recentPhotos. The uris field of state is kept as it was.
      */
-    override fun invoke(carouselUiState: carousel.state.CarouselUiState): carousel.state.CarouselUiState = state.copy(photos = uris)
+    override fun invoke(carouselUiState: carousel.state.CarouselUiState): carousel.state.CarouselUiState = state.copy(recentPhotos = uris)
 }

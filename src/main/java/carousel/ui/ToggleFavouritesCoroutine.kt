@@ -18,8 +18,8 @@ class ToggleFavouritesCoroutine(
      */
     var event: Any? = null
     var viewModel: revive.app.feature.carousel.presentation.CarouselViewModel? = null
-    var favouriteRequest: app.catalog.analytics.MotionProperty? = null
-    var sink: tracking.CarouselAnalytics? = null
+    var favouriteRequest: catalog.Motion? = null
+    var sink: analytics.AnalyticsLogger? = null
     var isFavourite: Boolean = false
 
     override fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? = (create(coroutineScope, continuation) as ToggleFavouritesCoroutine).invokeSuspend(Result.success(Unit))
@@ -64,8 +64,8 @@ class ToggleFavouritesCoroutine(
                     // the block finds nothing to report.
                     payload = event
                     model = viewModel!!
-                    val property = result.getOrThrow() as app.catalog.analytics.CarouselMotionAnalytics
-                    host.trackFavouriteToggled(model.getDisplayParams().analyticsSource, property, request, flag)
+                    val property = result.getOrThrow() as catalog.Category?
+                    host.logFavoritesTap(model.getDisplayParams().searchQuery, property, request, flag)
                     return@tracking
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -75,7 +75,7 @@ class ToggleFavouritesCoroutine(
             if (payload !is Result.Failure) {
                 val flag = payload as Boolean
                 val host = model.analytics
-                val request = app.catalog.analytics.MotionProperty(toggleEvent.item)
+                val request = toggleEvent.item.toAnalytics()
                 val item = toggleEvent.item
                 viewModel = model
                 event = payload
@@ -89,14 +89,14 @@ class ToggleFavouritesCoroutine(
                 if (property === suspended) {
                     return suspended
                 }
-                host.trackFavouriteToggled(model.getDisplayParams().analyticsSource, property as app.catalog.analytics.CarouselMotionAnalytics, request, flag)
+                host.logFavoritesTap(model.getDisplayParams().searchQuery, property as catalog.Category?, request, flag)
             }
         }
         // Reached both after tracking and after a failure. Only the failure case carries an
         // exception.
         val errPayload = (payload as? Result.Failure)?.exception
         if (errPayload != null) {
-            model.analytics.trackError(errPayload)
+            model.analytics.logError(errPayload)
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package data.clips.repository
 
 import data.clips.model.ClipDetails
-import data.clips.model.ClipRecord
+import app.catalog.CatalogEntry.CarouselItem
 import data.clips.model.SavedClipEntry
 import data.clips.sync.ClipUpdates
 import data.paging.Page
@@ -28,17 +28,17 @@ interface ClipRepository {
     suspend fun searchClips(
         query: String,
         uid: Long?
-    ): Result<ClipRecord.Item>
+    ): Result<CarouselItem>
 
-    suspend fun loadClipsPage(request: PageRequest): Result<Page<ClipRecord.Item>>
+    suspend fun loadClipsPage(request: PageRequest): Result<Page<CarouselItem>>
 
-    suspend fun saveClip(item: ClipRecord.Item): Result<Unit>
+    suspend fun saveClip(item: CarouselItem): Result<Unit>
 
     /**
      * Returns Any?, so callers get no typed success or failure from a delete.
      */
     suspend fun deleteClip(
-        item: ClipRecord.Item
+        item: CarouselItem
     ): Any?
 
     fun observeClipsByTitle(clipTitle: String): Flow<*>
@@ -48,8 +48,8 @@ interface ClipRepository {
     /**
      * One item is returned for the whole start..end range.
      */
-    suspend fun getClipsInRange(start: Long, end: Long): Result<ClipRecord.Item>
+    suspend fun getClipsInRange(start: Long, end: Long): Result<CarouselItem>
 
-    suspend fun filterClips(clips: List<ClipRecord.Item>): List<ClipRecord.Item>
+    suspend fun filterClips(clips: List<CarouselItem>): List<CarouselItem>
 
 }

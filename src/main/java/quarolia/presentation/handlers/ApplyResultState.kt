@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaUiState
+import revoicecontract.QuaroliaUiState
 import zo.AudioResult
 
 class ApplyResultState(val oldState: QuaroliaUiState.Result, val resultContent: AudioResult, val muted: Boolean) : (QuaroliaUiState) -> QuaroliaUiState {

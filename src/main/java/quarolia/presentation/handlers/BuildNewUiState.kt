@@ -1,7 +1,7 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaUiState
-import hu.TimerState
+import revoicecontract.QuaroliaUiState
+import recorder.TimerState
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 class BuildNewUiState(val viewModel: QuaroliaViewModel) : (QuaroliaUiState) -> QuaroliaUiState {
@@ -10,10 +10,10 @@ class BuildNewUiState(val viewModel: QuaroliaViewModel) : (QuaroliaUiState) -> Q
      * uiState as the snapshot.
      */
     override fun invoke(p1: QuaroliaUiState): QuaroliaUiState =
-        QuaroliaUiState.Recording(
-            recording = viewModel.processingResultHolder.result.recording,
-            timer = TimerState.Countdown(durationSec = 30L, emptyList()),
-            audio = (viewModel.uiState.value).muted(),
-            snapshot = viewModel.uiState.value
+        QuaroliaUiState.Record(
+            title = viewModel.args.processingResult.title,
+            timerState = TimerState.Recording(emptyList(), 0L, 30_000L),
+            isMicPermissionGranted = (viewModel.uiState.value).hasMicPermission(),
+            backState = viewModel.uiState.value
         )
 }

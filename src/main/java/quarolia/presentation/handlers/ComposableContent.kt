@@ -1,7 +1,7 @@
 package quarolia.presentation.handlers
 
 import androidx.compose.runtime.Composer
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
@@ -15,8 +15,8 @@ class ComposableContent(val viewModel: QuaroliaViewModel) : (Composer, Int) -> U
         } else {
             // The final 0 passes no changed flags on to QuaroliaScreen.
             QuaroliaScreen(
-                onRetry = { viewModel.dispatch(QuaroliaAction.Retry) },
-                onDismiss = { viewModel.dispatch(QuaroliaAction.Dismiss) },
+                onRetry = { viewModel.dispatch(QuaroliaAction.ProceedClick) },
+                onDismiss = { viewModel.dispatch(QuaroliaAction.CloseClick) },
                 p1, 0)
         }
     }

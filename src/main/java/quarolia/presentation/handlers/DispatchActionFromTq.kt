@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import tq.ActionEvent
 
@@ -8,8 +8,8 @@ class DispatchActionFromTq(val viewModel: QuaroliaViewModel) : (ActionEvent) -> 
     override fun invoke(action: ActionEvent) {
         // Maps the Start and Stop events to StartRecording and StopRecording dispatches.
         when (action) {
-            ActionEvent.Start -> viewModel.dispatch(QuaroliaAction.StartRecording)
-            ActionEvent.Stop -> viewModel.dispatch(QuaroliaAction.StopRecording)
+            ActionEvent.Start -> viewModel.dispatch(QuaroliaAction.RecordClick)
+            ActionEvent.Stop -> viewModel.dispatch(QuaroliaAction.StopClick)
         }
     }
 }

@@ -1,11 +1,11 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
  * No-argument callback; each call dispatches QuaroliaAction.Dismiss to the view model.
  */
 class DispatchDismiss(val viewModel: QuaroliaViewModel) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(QuaroliaAction.Dismiss)
+    override fun invoke() = viewModel.dispatch(QuaroliaAction.CloseClick)
 }

@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import hu.TimerButton
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
@@ -8,11 +8,11 @@ class DispatchMappedEvent(val viewModel: QuaroliaViewModel) : (TimerButton) -> U
     override fun invoke(timerButton: TimerButton) =
         viewModel.dispatch(
             when (timerButton) {
-                TimerButton.Play -> QuaroliaAction.Play
-                TimerButton.Pause -> QuaroliaAction.Pause
-                TimerButton.Stop -> QuaroliaAction.Stop
-                TimerButton.Reset -> QuaroliaAction.Reset
-                TimerButton.Other -> QuaroliaAction.Idle
+                TimerButton.Play -> QuaroliaAction.PlayPauseClick
+                TimerButton.Pause -> QuaroliaAction.PlayPauseClick
+                TimerButton.Stop -> QuaroliaAction.StopClick
+                TimerButton.Reset -> QuaroliaAction.DeleteClick
+                TimerButton.Other -> QuaroliaAction.RecordClick
             }
         )
 }

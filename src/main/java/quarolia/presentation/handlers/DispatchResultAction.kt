@@ -1,8 +1,8 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
-import xv.ShareAction
+import share.ShareAction
 import zo.AudioResult
 
 /**
@@ -10,5 +10,5 @@ import zo.AudioResult
  */
 class DispatchResultAction(val viewModel: QuaroliaViewModel) : (AudioResult, ShareAction) -> Unit {
     override fun invoke(resultContent: AudioResult, action: ShareAction) =
-        viewModel.dispatch(QuaroliaAction.ShareResult(resultContent, action))
+        viewModel.dispatch(QuaroliaAction.ShareClick(resultContent, action))
 }

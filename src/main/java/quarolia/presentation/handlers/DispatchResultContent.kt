@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import zo.AudioResult
 
@@ -9,5 +9,5 @@ import zo.AudioResult
  */
 class DispatchResultContent(val viewModel: QuaroliaViewModel) : (AudioResult) -> Unit {
     override fun invoke(resultContent: AudioResult) =
-        viewModel.dispatch(QuaroliaAction.ResultContent(resultContent))
+        viewModel.dispatch(QuaroliaAction.MuteClick(resultContent))
 }

@@ -1,11 +1,11 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
  * No-argument callback; each call dispatches QuaroliaAction.Retry to the view model.
  */
 class DispatchRetry(val viewModel: QuaroliaViewModel) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(QuaroliaAction.Retry)
+    override fun invoke() = viewModel.dispatch(QuaroliaAction.ProceedClick)
 }

@@ -1,11 +1,11 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaAction
+import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
  * No-argument callback; each call dispatches QuaroliaAction.Start to the view model.
  */
 class DispatchStart(val viewModel: QuaroliaViewModel) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(QuaroliaAction.Start)
+    override fun invoke() = viewModel.dispatch(QuaroliaAction.RecordClick)
 }

@@ -1,7 +1,7 @@
 package quarolia.presentation.handlers
 
 import kotlin.jvm.internal.Lambda
-import quarolia.presentation.contract.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 object ErrorStateSupplier : Lambda<QuaroliaEffect>(0), () -> QuaroliaEffect {
     /**

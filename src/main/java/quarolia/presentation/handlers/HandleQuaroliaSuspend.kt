@@ -7,9 +7,9 @@ import result.ResultMode
 import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import quarolia.domain.Quarolia
-import quarolia.domain.QuaroliaResult
+import zo.AudioResult as QuaroliaResult
 import quarolia.model.RecordingItem
-import quarolia.presentation.contract.QuaroliaState
+import revoicecontract.QuaroliaUiState as QuaroliaState
 import voice.model.SegmentType
 
 // Runs a quarolia request for the recording: shows an ad if needed, sends the edited transcript for the
@@ -33,10 +33,10 @@ class HandleQuaroliaSuspend(
             AdDisplayedJob(viewModel, isNewRecording),
             3,
         )
-        val adsEnabled = viewModel.subscriptionRepository
+        val adsEnabled = viewModel.billingRepository
         // True for non-subscribers. The same value goes into the request params and into the
         // result state.
-        val recordList = !adsEnabled.isSubscribed()
+        val recordList = !adsEnabled.isPremium()
 
         // Only Edited segments are sent. With none, the map is empty and the logs report 0
         // selected.
@@ -45,7 +45,7 @@ class HandleQuaroliaSuspend(
         val audioUrls = choices.map { it.id }
         val choiceScopeEffect = viewModel.analytics
         val audioUrl = recording.audioUrl
-        choiceScopeEffect.logProcessingStarted(null, null, recording.segments.size, audioUrls.size, null, adSource)
+        choiceScopeEffect.logRefaceTap(null, null, recording.segments.size, audioUrls.size, null, adSource)
 
         val effectKey = viewModel.quaroliaUseCase
         val editedTranscript = transcript
@@ -66,7 +66,7 @@ class HandleQuaroliaSuspend(
             c5_2.E(300L)
         }
         effectResult.onSuccess { output ->
-            val scopeAnimations = viewModel.preferences
+            val scopeAnimations = viewModel.simpleDataSource
             // The counter rises by one per success, starting from whatever getLong returns for a
             // missing key. Failures leave it unchanged.
             scopeAnimations.putLong(
@@ -74,14 +74,14 @@ class HandleQuaroliaSuspend(
                 "successful_animate_count",
             )
             val abSchedule = viewModel.analytics
-            abSchedule.logProcessingSucceeded(recording.segments.size, result.size, null, null, adSource, null, null)
+            abSchedule.logRefaceSuccess(recording.segments.size, result.size, null, null, adSource, null, null)
             viewModel.setState(ResultStateUpdate(output, recording, result, recordList, viewModel))
         }
 
         effectResult.onFailure { error ->
             val err = (error as? ReviveError) ?: ReviveError.GeneralError()
             val scopeError = viewModel.analytics
-            scopeError.logProcessingFailed(
+            scopeError.logRefaceErrorWithContext(
                 null,
                 null,
                 recording.segments.size,
@@ -119,9 +119,9 @@ class HandleQuaroliaSuspend(
          * only if the value does not change between reads.
          */
         override fun invoke(scope: QuaroliaState): QuaroliaState {
-            val interstitialAdFlow = viewModel.animateCountSource.value
-            val currentStateFlow = interstitialAdFlow.isGroup()
-            val currentState = viewModel.animateCountSource.value
+            val interstitialAdFlow = viewModel.uiState.value
+            val currentStateFlow = interstitialAdFlow.hasMicPermission()
+            val currentState = viewModel.uiState.value
             return QuaroliaState.Processing(
                 isNewRecordingVar,
                 recording,
@@ -144,8 +144,8 @@ class HandleQuaroliaSuspend(
         override fun invoke(modifier: QuaroliaState): QuaroliaState {
             val state = QuaroliaResult(effectResult.item, recording, result.size, notSubscribed)
             val learningProgression = ResultMode.DEFAULT
-            val mainEditor = viewModel.animateCountSource.value.isGroup()
-            val propertyIntrinsics = viewModel.animateCountSource.value
+            val mainEditor = viewModel.uiState.value.hasMicPermission()
+            val propertyIntrinsics = viewModel.uiState.value
             return QuaroliaState.Result(state, learningProgression, false, false, mainEditor, propertyIntrinsics)
         }
     }

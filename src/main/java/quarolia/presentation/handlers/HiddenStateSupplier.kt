@@ -1,7 +1,7 @@
 package quarolia.presentation.handlers
 
 import kotlin.jvm.internal.Lambda
-import quarolia.presentation.contract.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 /**
  * Returns QuaroliaEffect.Hide on every call and keeps no state.

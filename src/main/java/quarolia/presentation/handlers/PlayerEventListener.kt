@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.v_2
 import com.google.android.exoplayer2.w_2
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
-import quarolia.presentation.contract.QuaroliaEvent
+import revoicecontract.QuaroliaAction
 
 /**
  * Only F acts on anything. Every other callback does nothing.
@@ -27,8 +27,8 @@ class PlayerEventListener(
         // Any state other than 3 or 4 is ignored. Each new entry into state 3 sends another
         // PlaybackReady with the duration at that moment.
         when (message) {
-            3 -> viewModel.onEvent(QuaroliaEvent.PlaybackReady(player.getDuration()))
-            4 -> viewModel.onEvent(QuaroliaEvent.PlaybackEnded)
+            3 -> viewModel.onEvent(QuaroliaAction.RecordedDuration(player.getDuration()))
+            4 -> viewModel.onEvent(QuaroliaAction.PlaybackCompleted)
         }
     }
     override fun I(exception: i_2) = Unit

@@ -2,13 +2,13 @@ package quarolia.presentation.handlers
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import fu.QuaroliaUiState
+import revoicecontract.QuaroliaUiState
 import kotlinx.coroutines.launch
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import java.io.File
 
-suspend fun proceedRecordedAudioJob(viewModel: QuaroliaViewModel, pendingState: QuaroliaUiState.Recording) {
-    val uploadResult = viewModel.subscriptionPrefs.uploadAudio(Uri.fromFile(File(viewModel.recordingFilePath)))
+suspend fun proceedRecordedAudioJob(viewModel: QuaroliaViewModel, pendingState: QuaroliaUiState.Record) {
+    val uploadResult = viewModel.subscriptionPrefs.uploadAudio(Uri.fromFile(File(viewModel.filePath)))
 
     // If the upload fails, pendingState is restored and no label fetch is started.
     uploadResult.exceptionOrNull()?.let {
@@ -18,7 +18,7 @@ suspend fun proceedRecordedAudioJob(viewModel: QuaroliaViewModel, pendingState: 
 
     val ticket = uploadResult.getOrThrow()
 
-    val rec = viewModel.processingResultHolder.result
+    val rec = viewModel.args.processingResult
     // The label fetch is launched in viewModelScope and kept in playbackJob, so it outlives this
     // call.
     viewModel.playbackJob = viewModel.viewModelScope.launch { fetchLabel(viewModel, rec, ticket) }

@@ -2,7 +2,7 @@ package quarolia.presentation.handlers
 
 import kotlin.jvm.internal.Lambda
 import navigation.Destination
-import quarolia.presentation.contract.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 /**
  * Each call builds a new Navigate effect to Destination.Ready and keeps no state.

@@ -3,9 +3,10 @@ package quarolia.presentation.handlers
 import kotlin.jvm.internal.Lambda
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import quarolia.model.RecordingItem
-import quarolia.presentation.contract.QuaroliaState
+import revoicecontract.QuaroliaUiState as QuaroliaState
 import quarolia.presentation.hint.RecordingHint
 import app.ui.text.UiText
+import recorder.TimerState
 
 class RecordingHintStateUpdate(
     val recording: RecordingItem,
@@ -20,14 +21,14 @@ class RecordingHintStateUpdate(
     override fun invoke(it: QuaroliaState): QuaroliaState {
         var learningOverlay = recording.title
 
-        var hintTitle = UiText.Resource(
+        var hintTitle = UiText.ResourceString(
             revive.app.R.string.quarolia_recording_hint
         )
         var updatedHint = RecordingHint.Message(hintTitle)
 
-        var currentState = viewModel.animateCountSource.value
+        var currentState = viewModel.uiState.value
 
-        var state = viewModel.animateCountSource.value.isGroup()
-        return QuaroliaState.Recording(learningOverlay, updatedHint, state, currentState)
+        var state = viewModel.uiState.value.hasMicPermission()
+        return QuaroliaState.Record(learningOverlay, TimerState.Idle(null), state, currentState, updatedHint)
     }
 }

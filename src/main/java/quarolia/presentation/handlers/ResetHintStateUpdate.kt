@@ -2,10 +2,10 @@ package quarolia.presentation.handlers
 
 import kotlin.jvm.internal.Lambda
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
-import quarolia.presentation.contract.QuaroliaState
+import revoicecontract.QuaroliaUiState as QuaroliaState
 import quarolia.presentation.hint.RecordingHint
 
-class ResetHintStateUpdate(val viewModel: QuaroliaViewModel, val currentState: QuaroliaState.Recording) :
+class ResetHintStateUpdate(val viewModel: QuaroliaViewModel, val currentState: QuaroliaState.Record) :
     Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
 
     /**
@@ -15,6 +15,6 @@ class ResetHintStateUpdate(val viewModel: QuaroliaViewModel, val currentState: Q
     override fun invoke(it: QuaroliaState): QuaroliaState =
         currentState.copy(
             hint = RecordingHint.Message(null),
-            previousState = viewModel.animateCountSource.value,
+            backState = viewModel.uiState.value,
         )
 }

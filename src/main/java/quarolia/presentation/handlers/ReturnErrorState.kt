@@ -1,10 +1,10 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 /**
  * Effect factory used for share failures other than a missing app.
  */
 object ReturnErrorState : () -> QuaroliaEffect {
-    override fun invoke(): QuaroliaEffect = QuaroliaEffect.Error
+    override fun invoke(): QuaroliaEffect = QuaroliaEffect.ShowError
 }

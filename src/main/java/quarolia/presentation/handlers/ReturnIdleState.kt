@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 /**
  * Stateless effect factory that always returns QuaroliaEffect.Idle, so one shared object suffices.

@@ -1,6 +1,6 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaEffect
+import revoicecontract.QuaroliaEffect
 
 /**
  * Effect factory emitted after a successful share; it always returns QuaroliaEffect.Loading.

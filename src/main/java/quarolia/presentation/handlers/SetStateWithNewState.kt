@@ -1,13 +1,13 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaUiState
+import revoicecontract.QuaroliaUiState
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
-class SetStateWithNewState(val viewModel: QuaroliaViewModel, val newState: QuaroliaUiState.Recording) : (QuaroliaUiState) -> QuaroliaUiState {
+class SetStateWithNewState(val viewModel: QuaroliaViewModel, val newState: QuaroliaUiState.Record) : (QuaroliaUiState) -> QuaroliaUiState {
     /**
      * The incoming state is ignored; Ready is built from the held result, uiState.muted() and
      * newState.
      */
     override fun invoke(p1: QuaroliaUiState): QuaroliaUiState =
-        QuaroliaUiState.Ready(false, recording = viewModel.processingResultHolder.result, audio = (viewModel.uiState.value).muted(), snapshot = newState)
+        QuaroliaUiState.Processing(false, recording = viewModel.args.processingResult, isMicPermissionGranted = (viewModel.uiState.value).hasMicPermission(), backState = newState)
 }

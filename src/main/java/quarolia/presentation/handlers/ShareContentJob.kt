@@ -1,23 +1,23 @@
 package quarolia.presentation.handlers
 
-import fu.QuaroliaEffect
-import fu.QuaroliaUiState
+import revoicecontract.QuaroliaEffect
+import revoicecontract.QuaroliaUiState
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import revive.app.share.exception.AppAbsentException
 import analytics.AnalyticsLogger
-import xv.ShareAction
+import share.ShareAction
 import zo.AudioResult
 
 suspend fun shareContentJob(viewModel: QuaroliaViewModel, resultContent: AudioResult, action: ShareAction) {
-    viewModel.analyticsTracker.logRefaceShareTap(
-        reasonIdentifiers = null,
-        showTypeIdentifier = null,
-        experimentsIdentifier = null,
-        stackAppCount = resultContent.content.items.size,
-        mixedCount = resultContent.count,
-        shareAccountType = action,
-        consentStatus = null,
-        contentSource = AnalyticsLogger.SoundMode.VOICEOVER
+    viewModel.analytics.logRefaceShareTap(
+        motion = null,
+        category = null,
+        modelType = null,
+        facesFound = resultContent.content.segments.size,
+        facesUsed = resultContent.count,
+        shareAction = action,
+        searchQuery = null,
+        refaceType = AnalyticsLogger.SoundMode.VOICEOVER
     )
 
     // Share failures are caught here and turned into effects below rather than thrown to the
@@ -28,18 +28,18 @@ suspend fun shareContentJob(viewModel: QuaroliaViewModel, resultContent: AudioRe
         // Only a Result state is marked shared; in any other state a success changes nothing.
         val s = viewModel.uiState.value
         (s as? QuaroliaUiState.Result)?.let { resultState ->
-            viewModel.emitEffect(ReturnLoadingState)
+            viewModel.sendEffect(ReturnLoadingState)
             viewModel.setState { resultState.copy(shared = true) }
         }
     }
 
     r.exceptionOrNull()?.let { e ->
         when (e) {
-            is AppAbsentException -> viewModel.emitEffect {
+            is AppAbsentException -> viewModel.sendEffect {
                 QuaroliaEffect.AppAbsent(e.appName, e.packageName)
             }
-            else -> viewModel.emitEffect(ReturnErrorState)
+            else -> viewModel.sendEffect(ReturnErrorState)
         }
-        viewModel.analyticsTracker.logError(e)
+        viewModel.analytics.logError(e)
     }
 }

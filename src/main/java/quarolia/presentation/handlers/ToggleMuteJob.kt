@@ -6,9 +6,9 @@ import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
  * Only logs the sound tap with the new muted flag; no state is changed.
  */
 suspend fun toggleMuteJob(viewModel: QuaroliaViewModel, muted: Boolean) =
-    viewModel.analyticsTracker.logSoundTap(
-        transformation = null,
-        methodIdentifier = null,
-        soundModeIdentifier = null,
-        muted = muted
+    viewModel.analytics.logSoundTap(
+        searchQuery = null,
+        category = null,
+        motion = null,
+        isSoundOn = muted
     )

@@ -1,21 +1,27 @@
 package revive.app.feature.carousel.presentation
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import mvi.BaseViewModel
 import billing.BillingRepository
 import carousel.AnalyticEvent
 import carousel.DisplayParams
 import carousel.DisplayStrategy
 import carousel.PermissionType
 import carousel.PhotoSource
+import carousel.ui.SetItemsStateReducer
+import carousel.ui.ToggleFavouritesCoroutine
 import data.clips.repository.ClipRepository
-import content.CarouselContent.CarouselItem
+import data.paging.Page
+import app.catalog.CatalogEntry.CarouselItem
 import contract.CarouselEffect
-import contract.CarouselEvent
-import contract.CarouselUiState
+import carousel.state.CarouselEvent
+import carousel.state.CarouselUiState
 import dispatch.runInBackground
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kw.a_2
 import media.PhotoSaver
@@ -24,13 +30,13 @@ import pager.ScrollDirection
 import photos.PhotoRepository
 import processing.ProcessingDestination
 import requests.ContentRequest
-import revive.app.feature.analytics.ReviveAnalytics
-import revive.app.feature.analytics.data.model.CategoryAnalyticProperty
-import revive.app.feature.analytics.data.model.MotionAnalyticProperty
+import analytics.AnalyticsLogger
+import catalog.Category
+import content.ContentSource
+import feature.FeatureSource
 import search.SearchState
-import sources.contentSourceName
 import storage.FileStore
-import tracking.toEventParams
+import params.toEventParams
 
 class CarouselViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -38,7 +44,7 @@ class CarouselViewModel(
     val navigator: AppNavigator,
     val collectionRepository: ClipRepository,
     val billingRepository: BillingRepository,
-    val analytics: ReviveAnalytics,
+    val analytics: AnalyticsLogger,
     val photoSaver: PhotoSaver,
     val fileStore: FileStore
 ) : BaseViewModel<CarouselUiState, CarouselEvent, CarouselEffect>(CarouselUiState.LoadingState) {
@@ -52,17 +58,17 @@ class CarouselViewModel(
         searchState = SearchState(
             initialQuery,
             {},
-            { query -> collectionRepository.search(query) },
+            { query -> collectionRepository.searchClips(query, null) },
             { null },
             { error -> analytics.logError(error) },
             {}
         )
         val displayParams = getDisplayParams()
-        analytics.savedData.run {
+        analytics.session.run {
             // Onboarding sets both sources to 1. Otherwise the feature source is 4 and the content
             // source is 3.
-            featureSource = if (displayParams.isOnboarding) 1 else 4
-            contentSource = if (!displayParams.isOnboarding) 3 else 1
+            featureSource = FeatureSource.of(if (displayParams.isOnboarding) 1 else 4)
+            contentSource = ContentSource.of(if (!displayParams.isOnboarding) 3 else 1)
         }
 
         viewModelScope.launch { updateRecentPhotos() }
@@ -88,6 +94,10 @@ class CarouselViewModel(
                 viewModelScope.launch {
                     toggleFavourite(event.item)
                 }
+            }
+
+            is CarouselEvent.ToggleFavouriteEvent -> {
+                viewModelScope.launch { toggleFavourite(event.item) }
             }
 
             is CarouselEvent.MotionFocused -> {
@@ -139,7 +149,7 @@ class CarouselViewModel(
             }
 
             CarouselEvent.ClearGalleryTip -> {
-                analytics.onGalleryTipClosed()
+                analytics.logGalleryPermissionShown()
                 sendEffect { CarouselEffect.HideGalleryTip }
             }
 
@@ -148,7 +158,7 @@ class CarouselViewModel(
                 when (event.type) {
                     PermissionType.GALLERY -> {
                         analytics.logGalleryPermissionTapped(granted)
-                        analytics.logger.userProperties.setProperty(if (!granted) "not_granted" else "granted", "gallery_permission")
+                        analytics.delegate.userProperties.setProperty(if (!granted) "not_granted" else "granted", "gallery_permission")
                         if (granted) {
                             viewModelScope.launch {
                                 updateRecentPhotos()
@@ -158,7 +168,7 @@ class CarouselViewModel(
 
                     PermissionType.CAMERA -> {
                         analytics.logCameraPermissionTapped(granted)
-                        analytics.logger.userProperties.setProperty(if (!granted) "not_granted" else "granted", "camera_permission")
+                        analytics.delegate.userProperties.setProperty(if (!granted) "not_granted" else "granted", "camera_permission")
                         // The camera opens straight from the permission result, without going back
                         // through openCamera.
                         if (granted) sendEffect { CarouselEffect.OpenCamera }
@@ -201,12 +211,12 @@ class CarouselViewModel(
         if (uri == null) return
 
         val photoSource = when (source) {
-            PhotoSource.CAMERA -> ReviveAnalytics.UserContentSource.CAMERA
-            PhotoSource.NATIVE_GALLERY -> ReviveAnalytics.UserContentSource.NATIVE_GALLERY
-            PhotoSource.RECENT_PHOTOS -> ReviveAnalytics.UserContentSource.RECENT_PHOTOS
-            PhotoSource.PHOTOS -> ReviveAnalytics.UserContentSource.GALLERY
+            PhotoSource.CAMERA -> AnalyticsLogger.UserContentSource.CAMERA
+            PhotoSource.NATIVE_GALLERY -> AnalyticsLogger.UserContentSource.NATIVE_GALLERY
+            PhotoSource.RECENT_PHOTOS -> AnalyticsLogger.UserContentSource.RECENT_PHOTOS
+            PhotoSource.PHOTOS -> AnalyticsLogger.UserContentSource.GALLERY
         }
-        analytics.savedData.userContentSource = photoSource
+        analytics.session.userContentSource = photoSource
         (state.value as? CarouselUiState.ContentState)?.let { reductionState ->
             setState { reductionState.copy(photoUri = uri) }
         }
@@ -256,7 +266,7 @@ class CarouselViewModel(
         }
         // The selection is saved before the effect is sent, so it is stored before processing
         // opens.
-        collectionRepository.saveMotionSelection(selectedMotion)
+        collectionRepository.saveClip(selectedMotion)
         sendEffect {
             CarouselEffect.OpenProcessing(
                 ProcessingDestination.Args(
@@ -276,7 +286,8 @@ class CarouselViewModel(
     }
 
     private suspend fun openGallery() {
-
+        findSelectedMotion()?.let { onAnalyticEvent(AnalyticEvent.DefaultGalleryOpened(it)) }
+        sendEffect { CarouselEffect.OpenGallery }
     }
 
     private suspend fun updateRecentPhotos() {
@@ -284,7 +295,8 @@ class CarouselViewModel(
         // without loading while the state is still LoadingState.
         val contentState = state.value as? CarouselUiState.ContentState ?: return
         val recentPhotos = photoRepository.getRecentPhotos()
-        setState { contentState.copy(recentPhotos = recentPhotos) }
+        val galleryPhotos = photoRepository.getGalleryPhotos()
+        setState { if (this is CarouselUiState.ContentState) copy(recentPhotos = recentPhotos, uris = galleryPhotos) else this }
     }
 
     /**
@@ -304,7 +316,8 @@ class CarouselViewModel(
 
 
     private suspend fun toggleFavourite(item: CarouselItem) {
-
+        @Suppress("UNCHECKED_CAST")
+        (ToggleFavouritesCoroutine(CarouselEvent.ToggleFavouriteEvent(item), this, null) as suspend CoroutineScope.() -> Unit)(viewModelScope)
     }
 
     /**
@@ -318,7 +331,7 @@ class CarouselViewModel(
     }
 
     private suspend fun refreshCollection(collectionId: Long, index: Int) {
-        collectionRepository.loadCollection(ContentRequest.ById(collectionId, true))
+        collectionRepository.loadClipsPage(ContentRequest.ById(collectionId, true))
             .onSuccess { page ->
                 val items = markMotionSelected(index, page.items)
                 // Results that arrive while the state is not ContentState are dropped.
@@ -346,7 +359,7 @@ class CarouselViewModel(
         // Only new items are marked seen. A failure is logged and does not affect the selection
         // made above.
         if (!item.isNew) return
-        runCatching { collectionRepository.markSeen(item) }
+        runCatching { collectionRepository.deleteClip(item) }
             .onFailure { error ->
                 a_2.a.d(error, "can't mark as seen motionId: ${item.id}, collectionId: ${item.collectionId}")
                 analytics.logError(error)
@@ -361,10 +374,10 @@ class CarouselViewModel(
         // the requested item is marked selected only in the first emission
         var isSelectionApplied = false
         try {
-            collectionRepository.observeCollection(collectionId).collect { page ->
+            (collectionRepository.observeClipById(collectionId) as Flow<Page<CarouselItem>>).collect { page ->
                 val items = if (isSelectionApplied) page.items else markMotionSelected(index, page.items)
                 isSelectionApplied = true
-                setState { if (this is CarouselUiState.ContentState) copy(items = items) else this }
+                setState(SetItemsStateReducer(items))
             }
         } catch (e: Throwable) {
             analytics.logError(e)
@@ -373,14 +386,14 @@ class CarouselViewModel(
         }
     }
 
-    private suspend fun getCategoryProperty(item: CarouselItem): CategoryAnalyticProperty? {
+    private suspend fun getCategoryProperty(item: CarouselItem): Category? {
         // When the collection is not found, category is null and every category field in the event
         // is sent as null.
-        val collection = collectionRepository.getCollection(item.collectionId) ?: return null
+        val collection = runCatching { collectionRepository.getClipById(item.collectionId) }.getOrNull() ?: return null
         val items = (state.value as? CarouselUiState.ContentState)?.items ?: emptyList()
         // The isNew flag looks at every item now in state, not just items of this collection. With
         // no content state it is false.
-        return CategoryAnalyticProperty(collection.id, collection.title, collection.isPremium, items.any { it.isNew })
+        return Category(collection.id, collection.title, collection.isPremium, items.any { it.isNew })
     }
 
     /**
@@ -408,24 +421,24 @@ class CarouselViewModel(
             val category = getCategoryProperty(motion)
             val track = when (event) {
                 is AnalyticEvent.Scroll -> {
-                    val motionProperty = MotionAnalyticProperty(motion)
+                    val motionProperty = motion.toAnalytics()
                     val searchQuery = getDisplayParams().searchQuery
                     val direction = event.direction
-                    val savedData = analytics.savedData
-                    analytics.logger.events.log(
+                    val savedData = analytics.session
+                    analytics.delegate.primary.log(
                         "content_scroll",
                         toEventParams(
                             mapOf(
                                 "session_id" to savedData.sessionId,
                                 "content_type" to "animation",
-                                "content_source" to contentSourceName(savedData.contentSource),
+                                "content_source" to savedData.contentSource.label,
                                 "content_id" to motionProperty.id,
                                 "content_title" to motionProperty.title,
                                 "content_hash" to motionProperty.hash,
                                 "content_category_id" to category?.id,
                                 "content_category_title" to category?.title,
                                 "content_search_query" to searchQuery,
-                                "content_labels" to ReviveAnalytics.getContentLabels(motionProperty, category),
+                                "content_labels" to AnalyticsLogger.run { motionProperty.toContentTags(category) },
                                 "scroll_type" to when (direction) {
                                     is ScrollDirection.Backward -> "backward"
                                     is ScrollDirection.Forward -> "forward"
@@ -437,23 +450,41 @@ class CarouselViewModel(
                     return@launch
                 }
 
-                is AnalyticEvent.CameraClicked -> analytics::onCameraClicked
+                is AnalyticEvent.CameraClicked -> analytics::logCameraTap
 
-                is AnalyticEvent.GalleryContentClicked -> analytics::onGalleryContentClicked
+                is AnalyticEvent.GalleryContentClicked -> analytics::logGalleryContentTap
 
-                is AnalyticEvent.PlayClicked -> analytics::onPlayClicked
+                is AnalyticEvent.PlayClicked -> analytics::logUserContentPlayTap
 
-                is AnalyticEvent.DefaultGalleryOpened -> analytics::onDefaultGalleryOpen
+                is AnalyticEvent.DefaultGalleryOpened -> analytics::logNativeGalleryOpen
 
-                is AnalyticEvent.UserGalleryClosed -> analytics::onUserGalleryClosed
+                is AnalyticEvent.UserGalleryClosed -> analytics::logGalleryClose
             }
             track(
-                MotionAnalyticProperty(motion),
+                motion.toAnalytics(),
                 category,
                 getDisplayParams().searchQuery,
-                ReviveAnalytics.RefaceType.GENERAL
+                AnalyticsLogger.SoundMode.GENERAL
             )
         }
     }
 
+    /**
+     * The compiled-suspend entry points the carousel.ui continuations re-enter: each runs the view
+     * model's own suspend function with the given continuation.
+     */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun enter(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
+            (block as (Continuation<Any?>) -> Any?)(continuation)
+
+        fun getCategoryAnalyticsProperty(viewModel: CarouselViewModel, item: CarouselItem?, continuation: Continuation<Any?>): Any? =
+            enter(continuation) { viewModel.getCategoryProperty(item!!) }
+
+        fun subscribeOnCollection(viewModel: CarouselViewModel, collectionId: Long, index: Int, continuation: Continuation<Any?>): Any? =
+            enter(continuation) { viewModel.collectCollectionFlow(collectionId, index) }
+
+        fun updateRecentlyUsedPhotos(viewModel: CarouselViewModel, continuation: Continuation<Any?>): Any? =
+            enter(continuation) { viewModel.updateRecentPhotos() }
+    }
 }

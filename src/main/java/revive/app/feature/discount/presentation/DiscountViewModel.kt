@@ -6,24 +6,25 @@ import billing.BillingRepository
 import com.android.billingclient.api.SkuDetails
 import discount.DiscountAction
 import discount.DiscountEvent
-import discount.DiscountState
+import discountstate.DiscountUiState
 import java.math.BigDecimal
 import kw.a_2.a
+import popup.PurchaseClickLambda
 import preferences.DiscountPreferences
 import preferences.DiscountPreferencesImpl
 import pricing.getPeriodName
-import pricing.getPriceAmount
+import app.injection.ComponentHelpers.getPriceAmount
 import revive.app.R
 import text.toUiText
 import app.ui.text.UiText
-import viewmodel.BaseViewModel
+import mvi.BaseViewModel
 
 class DiscountViewModel(
         discountPreferences: DiscountPreferencesImpl,
-        private val billingRepository: BillingRepository,
-        private val billingAnalytics: BillingAnalytics,
-        private val analytics: AnalyticsLogger,
-) : BaseViewModel<DiscountState, DiscountEvent, DiscountAction>(DiscountState.Idle) {
+        val billingRepository: BillingRepository,
+        val billingAnalytics: BillingAnalytics,
+        val analytics: AnalyticsLogger,
+) : BaseViewModel<DiscountUiState, DiscountEvent, DiscountAction>(DiscountUiState.Loading) {
 
     /**
      * Kept as the interface type, though the constructor takes the implementation.
@@ -49,11 +50,16 @@ class DiscountViewModel(
     override suspend fun handleEvent(event: DiscountEvent) {
         when (event) {
             DiscountEvent.Dismiss, DiscountEvent.Close -> {
-                // Details exist only in the Loaded state. Otherwise close is logged with "null"
+                // Details exist only in the Content state. Otherwise close is logged with "null"
                 // strings.
-                logSkuDetails((state.value as? DiscountState.Loaded)?.details)
+                logSkuDetails((state.value as? DiscountUiState.Content)?.skuDetails)
                 sendEffect { DiscountAction.Exit(false) }
             }
+
+            is DiscountEvent.Purchase -> PurchaseClickLambda(event.context, this, event.state)()
+
+            // An owned product found by the store ends the offer as bought.
+            DiscountEvent.Restore -> if (billingRepository.isPremium()) sendEffect { DiscountAction.Exit(true) }
 
             DiscountEvent.Init -> {
                 val config = discountPreferences.getConfig()
@@ -92,7 +98,7 @@ class DiscountViewModel(
                     )
                     // A period name outside the listed ones makes error() throw
                     // IllegalStateException, and no state is set.
-                    val loaded = DiscountState.Loaded(
+                    val loaded = DiscountUiState.Content(
                             config.title?.toUiText()
                                     ?: UiText.ResourceString(R.string.title_default_discount_paywall),
                             UiText.ResourceString(R.string.discount_title_default_discount_paywall, percent),

@@ -1,6 +1,6 @@
 package revive.app.feature.home.presentation
 
-import analytics.Analytics
+import analytics.AnalyticsLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
@@ -34,7 +34,7 @@ import update.UpdateResultFlow
 class HomeViewModel(
     private val collectionRepository: CollectionRepository,
     private val billingRepository: BillingRepository,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsLogger,
     private val appSettings: AppConfig,
     private val rateAppPolicy: RateAppPolicy,
     private val preferences: AppPreferences,
@@ -83,10 +83,8 @@ class HomeViewModel(
 
             HomeEvent.CheckPremium -> {
                 val isOfferActive: Boolean = billingRepository.isPremium()
-                // This replaces whatever state is current, including Content, with Ready. The same
-                // happens on every premium emission collected in init.
                 setState {
-                    HomeState.Ready(sessionId, isOfferActive)
+                    HomeState.Content(sessionId, isOfferActive, lazyHelper.value, preferences.storage.getBoolean("new_content_subscription", false))
                 }
                 return
             }
@@ -98,10 +96,10 @@ class HomeViewModel(
             }
 
             is HomeEvent.NewContentBannerClicked -> {
-                analytics.trackers.primary.logEvent(
+                analytics.delegate.primary.log(
                     "notify_tap",
                     mapOf(
-                        "session_id" to analytics.session.id,
+                        "session_id" to analytics.session.sessionId,
                         "banner_url" to (event.url ?: ""),
                         "banner_title" to event.title,
                         "banner_source" to "home",
@@ -171,11 +169,11 @@ class HomeViewModel(
             }
 
             is HomeEvent.VoiceoverClicked -> {
-                analytics.trackers.secondary.logEvent(
+                analytics.delegate.secondary.log(
                     "voiceover_button_tap",
                     toEventParams(
                         mapOf(
-                            "session_id" to analytics.session.id,
+                            "session_id" to analytics.session.sessionId,
                             "category_name" to "voiceover",
                             "tap_type" to event.type
                         )
@@ -188,7 +186,7 @@ class HomeViewModel(
             is HomeEvent.PurchaseFinished -> {
                 // Only result code 0 is logged. Any other code is ignored.
                 if (event.result.code == 0) {
-                    analytics.logPurchaseResult(false)
+                    analytics.logUpdatePopupTapped(false)
                 }
                 return
             }
@@ -214,7 +212,7 @@ class HomeViewModel(
 
             is HomeEvent.RestartForUpdate -> {
                 val status = event.status
-                analytics.trackEvent("update_restart_tap", false)
+                analytics.logSessionEvent("update_restart_tap", false)
                 status.completeUpdate()
                 return
             }

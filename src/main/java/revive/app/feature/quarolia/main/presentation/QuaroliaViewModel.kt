@@ -1,7 +1,6 @@
 package revive.app.feature.quarolia.main.presentation
 
-import analytics.Analytics
-import analyticsparams.contentSourceParam
+import analytics.AnalyticsLogger
 import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioRecord
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import logging.Logger
-import mvi.MviViewModel
+import mvi.BaseViewModel
 import navigation.RevoiceDestination
 import paywallconfig.PaywallConfig
 import paywallconfig.PaywallConfigImpl
@@ -40,29 +39,28 @@ import revoicecontract.QuaroliaEffect
 import revoicecontract.QuaroliaUiState
 import revoicecore.AmplitudeCollector
 import quarolia.presentation.handlers.ApplyResultState
-import revoicecore.BackToRecordState
 import quarolia.presentation.handlers.BuildNewUiState
 import revoicecore.CloseEffectSupplier
-import revoicecore.ExitEffectSupplier
 import revoicecore.HelpEffectSupplier
-import revoicecore.InitEffectSupplier
-import revoicecore.InitStateUpdate
 import quarolia.presentation.handlers.InitialStateSupplier
 import revoicecore.PermissionDeniedEffectSupplier
 import revoicecore.PlaybackJob
-import quarolia.presentation.handlers.ProceedRecordedAudioJob
+import quarolia.presentation.handlers.proceedRecordedAudioJob
 import revoicecore.RecordedDurationUpdate
 import revoicecore.RecorderEventCollector
 import quarolia.presentation.handlers.RecordingHintStateUpdate
-import quarolia.presentation.handlers.ResetHintStateUpdate
+import quarolia.presentation.handlers.ErrorStateSupplier
 import quarolia.presentation.handlers.ReturnIdleState
 import quarolia.presentation.handlers.ScreenEnterDelayJob
 import quarolia.presentation.handlers.SetStateOrDefault
 import quarolia.presentation.handlers.SetStateWithNewState
-import quarolia.presentation.handlers.ShareContentJob
-import quarolia.presentation.handlers.ToggleMuteJob
+import quarolia.presentation.handlers.shareContentJob
+import quarolia.presentation.handlers.toggleMuteJob
+import quarolia.presentation.handlers.updateTimerJob
 import revoicecore.UiStateCollector
 import subscription.SubscriptionPrefs
+import ads.InterstitialAd
+import quarolia.domain.Quarolia
 
 class QuaroliaViewModel(
     context: Context,
@@ -73,8 +71,10 @@ class QuaroliaViewModel(
     val simpleDataSource: SimpleDataSource,
     animateQuota: PaywallConfigImpl,
     val remoteConfig: RemoteConfig,
-    val analytics: Analytics,
-) : MviViewModel<QuaroliaUiState, QuaroliaEffect, QuaroliaAction>(QuaroliaUiState.Loading(0)) {
+    val analytics: AnalyticsLogger,
+    val quaroliaUseCase: Quarolia,
+    val interstitialAd: InterstitialAd,
+) : BaseViewModel<QuaroliaUiState, QuaroliaAction, QuaroliaEffect>(QuaroliaUiState.Loading(0)) {
 
     var animateJob: Job? = null
     var playbackJob: Job? = null
@@ -99,13 +99,13 @@ class QuaroliaViewModel(
         recorder = AudioRecorder(filePath, 44100, 1, 1)
 
         val session = analytics.session
-        analytics.trackers.secondary.logEvent(
+        analytics.delegate.secondary.log(
             "user_content_record_screen_open",
             mapOf(
                 "session_id" to session.sessionId,
                 "content_type" to "animation",
                 "reface_type" to "voiceover",
-                "content_source" to contentSourceParam(session.contentSource)
+                "content_source" to session.contentSource.label
             )
         )
 
@@ -121,6 +121,17 @@ class QuaroliaViewModel(
     }
 
     var actionFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    val adDisplayedFlow = interstitialAd.displayed
+
+    // Non-subscribers may see an interstitial ad while the take is processed; true when one shows.
+    suspend fun showAdIfNeeded(): Boolean = !billingRepository.isPremium() && interstitialAd.show()
+
+    // A failed processing returns to the recorded take and reports the error.
+    fun handleError() {
+        setState { if (this is QuaroliaUiState.Processing) backState ?: this else this }
+        sendEffect(ErrorStateSupplier)
+    }
 
     // The paywall is shown once the threshold of successful animations is reached and then every `step` animations.
     suspend fun shouldShowPaywall(): Boolean {
@@ -145,22 +156,22 @@ class QuaroliaViewModel(
         recorder.stop()
     }
 
-    override suspend fun handleAction(action: QuaroliaAction) {
-        val refaceType = Analytics.RefaceType.VOICEOVER
+    override suspend fun handleEvent(action: QuaroliaAction) {
+        val refaceType = AnalyticsLogger.SoundMode.VOICEOVER
         when (action) {
             is QuaroliaAction.Init -> {
-                setState(InitStateUpdate(action.processingResult, this))
-                sendEffect(InitEffectSupplier)
-                viewModelScope.launch(block = ScreenEnterDelayJob(this))
+                setState(RecordingHintStateUpdate(action.processingResult, this))
+                sendEffect(ReturnIdleState)
+                viewModelScope.launch { ScreenEnterDelayJob(this@QuaroliaViewModel)() }
             }
 
             QuaroliaAction.PlayPauseClick -> {
-                analytics.trackPlayTap(null, null, null, refaceType)
+                analytics.logUserContentPlayTap(null, null, null, refaceType)
                 val uiState = state.value as? QuaroliaUiState.Record
                 val viewedTimerState = uiState?.timerState as? TimerState.Recorded
                 if (uiState != null && viewedTimerState != null) {
                     val newTimerState = viewedTimerState.copy(isPlaying = !viewedTimerState.isPlaying)
-                    setState(ResetHintStateUpdate(uiState, newTimerState))
+                    setState { uiState.copy(timerState = newTimerState) }
                     animateJob = if (newTimerState.isPlaying) {
                         viewModelScope.launch(block = PlaybackJob(this))
                     } else {
@@ -174,13 +185,13 @@ class QuaroliaViewModel(
 
             QuaroliaAction.RecordClick -> {
                 val session = analytics.session
-                analytics.trackers.primary.logEvent(
+                analytics.delegate.primary.log(
                     "user_record_tap",
                     mapOf(
                         "session_id" to session.sessionId,
                         "content_type" to "animation",
                         "reface_type" to "voiceover",
-                        "content_source" to contentSourceParam(session.contentSource)
+                        "content_source" to session.contentSource.label
                     )
                 )
                 // Without mic permission, a tap only sends ReturnIdleState and records nothing.
@@ -192,6 +203,12 @@ class QuaroliaViewModel(
                     // open a second AudioRecord or reopen the output file.
                     if (uiState is QuaroliaUiState.Record && uiState.timerState is TimerState.Idle) {
                         setState(BuildNewUiState(this))
+                        viewModelScope.launch {
+                            updateTimerJob(this@QuaroliaViewModel, this)
+                            // A take that ran to the limit stops by itself.
+                            val timer = (state.value as? QuaroliaUiState.Record)?.timerState as? TimerState.Recording
+                            if (timer != null && timer.elapsed >= timer.limit) dispatch(QuaroliaAction.RecordingStopped)
+                        }
                         val recorder = this.recorder
                         // Only IOException is caught and reported through recorder.results. The
                         // RuntimeExceptions thrown below for a bad buffer size or an uninitialized
@@ -251,7 +268,7 @@ class QuaroliaViewModel(
             QuaroliaAction.RecordingStopped -> stopRecording()
 
             QuaroliaAction.CloseClick -> {
-                analytics.trackCloseTap(null, null, null, null, refaceType)
+                analytics.logRefaceDoneTap(null, null, null, null, refaceType)
                 sendEffect(CloseEffectSupplier)
             }
 
@@ -259,13 +276,13 @@ class QuaroliaViewModel(
 
             QuaroliaAction.DeleteClick -> {
                 val session = analytics.session
-                analytics.trackers.primary.logEvent(
+                analytics.delegate.primary.log(
                     "user_content_delete_tap",
                     mapOf(
                         "session_id" to session.sessionId,
                         "content_type" to "animation",
                         "reface_type" to "voiceover",
-                        "content_source" to contentSourceParam(session.contentSource)
+                        "content_source" to session.contentSource.label
                     )
                 )
                 val uiState = state.value as? QuaroliaUiState.Record
@@ -281,7 +298,7 @@ class QuaroliaViewModel(
                     // The job is cancelled only while playing, because a paused state has no
                     // running job.
                     if (viewedTimerState.isPlaying) animateJob?.cancel()
-                    setState(ShareContentJob(uiState, viewedTimerState))
+                    setState { uiState.copy(timerState = viewedTimerState.copy(isPlaying = false, position = 0L)) }
                 }
             }
 
@@ -289,7 +306,7 @@ class QuaroliaViewModel(
                 val uiState = state.value as? QuaroliaUiState.Record
                 if (uiState != null && uiState.timerState is TimerState.Recorded) {
                     setState(SetStateWithNewState(this, uiState))
-                    processingJob = viewModelScope.launch(block = ProceedRecordedAudioJob(this, uiState))
+                    processingJob = viewModelScope.launch { proceedRecordedAudioJob(this@QuaroliaViewModel, uiState) }
                 }
             }
 
@@ -298,7 +315,7 @@ class QuaroliaViewModel(
                 val muted = !item.isMuted
                 // The mute toggle is launched regardless of state. The UI state is updated only
                 // when a Result is shown.
-                viewModelScope.launch(block = ToggleMuteJob(this, muted))
+                viewModelScope.launch { toggleMuteJob(this@QuaroliaViewModel, muted) }
                 val uiState = state.value as? QuaroliaUiState.Result
                 if (uiState != null) {
                     setState(ApplyResultState(uiState, item, muted))
@@ -307,7 +324,7 @@ class QuaroliaViewModel(
 
             is QuaroliaAction.RecordAgainClick -> {
                 val item = action.item
-                analytics.trackRecordAgainTap(item.content.items.size, item.soundDuration, null, null, refaceType, null, null)
+                analytics.logChangeMotionScreenOpen(item.content.segments.size, item.soundDuration, null, null, refaceType, null, null)
                 val currentState = state.value
                 if (currentState is QuaroliaUiState.Result) {
                     // Walk back through the previous states to the recording screen.
@@ -319,10 +336,10 @@ class QuaroliaViewModel(
                     // Record exists in the chain, nothing happens.
                     val recordState = previous as QuaroliaUiState.Record?
                     if (recordState != null) {
-                        setState(BackToRecordState(this, recordState))
+                        setState(SetStateOrDefault(recordState))
                     }
                 } else {
-                    sendEffect(ExitEffectSupplier)
+                    sendEffect(CloseEffectSupplier)
                 }
             }
 
@@ -335,12 +352,12 @@ class QuaroliaViewModel(
             QuaroliaAction.SettingsClick -> sendEffect(InitialStateSupplier)
 
             is QuaroliaAction.ShareClick -> {
-                viewModelScope.launch(block = RecordingHintStateUpdate(this, action.item, action.target))
+                viewModelScope.launch { shareContentJob(this@QuaroliaViewModel, action.item, action.target) }
             }
 
             is QuaroliaAction.PermissionResult -> {
                 val isPermissionGranted = action.granted
-                analytics.trackEvent("mic_permission_popup_tapped", false)
+                analytics.logSessionEvent("mic_permission_popup_tapped", false)
                 // The permission flag is set on the current state object directly rather than
                 // through setState.
                 state.value.setMicPermissionGranted(isPermissionGranted)
@@ -367,7 +384,7 @@ class QuaroliaViewModel(
             }
 
             QuaroliaAction.PermissionPopupShown -> {
-                analytics.trackEvent("mic_permission_popup_shown", false)
+                analytics.logSessionEvent("mic_permission_popup_shown", false)
             }
 
             else -> Unit
@@ -377,12 +394,16 @@ class QuaroliaViewModel(
     fun navigateBack() {
         // The back target is read before the jobs are cancelled. A null target means there is no
         // earlier step, so the screen closes.
-        val backState = state.value.backState()
+        // Loading and Processing have nothing to show on their own, so Back passes over them.
+        val backState = generateSequence(state.value.backState()) { it.backState() }
+            .firstOrNull { it !is QuaroliaUiState.Loading && it !is QuaroliaUiState.Processing }
+        // Leaving a take that is still being recorded stops the recorder.
+        if ((state.value as? QuaroliaUiState.Record)?.timerState is TimerState.Recording) recorder.stop()
         playbackJob?.cancel()
         processingJob?.cancel()
         playbackJob = null
         processingJob = null
-        analytics.trackBackTap(null, null, null, Analytics.RefaceType.VOICEOVER)
+        analytics.logRefaceBackTap(null, null, null, AnalyticsLogger.SoundMode.VOICEOVER)
 
         if (backState == null) {
             sendEffect { QuaroliaEffect.Close }
@@ -404,7 +425,7 @@ class QuaroliaViewModel(
         val decibels = prevTimerState.decibels
         setState {
             QuaroliaUiState.Record(
-                args.processingResult.contentId,
+                args.processingResult.title,
                 TimerState.Recorded(decibels, Uri.parse(filePath), false, 0L, 0L),
                 tempUiState.isMicPermissionGranted,
                 this@QuaroliaViewModel.state.value.backState()

@@ -1,0 +1,15 @@
+package account
+
+import accountservice.AccountService
+import analytics.AnalyticsLogger
+import android.content.Context
+import navigation.Navigator
+
+/**
+ * Logs the tap, forgets the signed-in account and leaves the profile.
+ */
+fun signOut(analyticsLogger: AnalyticsLogger, navigator: Navigator, context: Context) {
+    analyticsLogger.logSessionEvent("profile_sign_out_tap", false)
+    AccountService(context).signOut()
+    navigator.navigateUp()
+}

@@ -1,0 +1,53 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.p2_2
+import androidx.lifecycle.h_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import app.result.ResultScreen
+import app.result.ResultScreenNavArgs
+import app.transition.SlideTransitionFactory
+import dependencies.DependencyBuilder
+import navprimitives.StringNavType
+import result.ScreenResult
+import scope.ScreenScope
+import spec.Route
+import spec.ScreenStyle
+
+object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
+    override val baseRoute = "result_screen"
+    override val route = "$baseRoute/{clip}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("clip", ClipArgument))
+    override val style: ScreenStyle = SlideTransitionFactory
+
+    object ClipArgument : Function1<NavArgumentBuilder, Unit> {
+        override fun invoke(builder: NavArgumentBuilder) {
+            builder.type = StringNavType
+        }
+    }
+
+    fun buildRoute(args: ResultScreenNavArgs): Route {
+        return p2_2.q("result_screen/${StringNavType.serializeValue("clip", args.toJson())}")
+    }
+
+    override fun argsFromBundle(bundle: Bundle?): ResultScreenNavArgs {
+        return ResultScreenNavArgs.fromJson(
+            StringNavType.get(bundle, "clip")
+                ?: throw RuntimeException("'clip' argument is mandatory, but was not present!")
+        )
+    }
+
+    @Composable
+    override fun ScreenScope<ResultScreenNavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<ResultScreenNavArgs>.() -> Unit,
+    ) {
+        val resultNavigator = h_2.U(destination, ScreenResult::class.java, navController, navBackStackEntry)
+        ResultScreen(resultNavigator, argsFromBundle(navBackStackEntry.arguments))
+    }
+
+    override fun onDispose() {}
+}

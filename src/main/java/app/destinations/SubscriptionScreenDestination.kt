@@ -1,0 +1,33 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import app.subscription.ui.SubscriptionScreen
+import app.transition.SlideTransitionFactory
+import dependencies.DependencyBuilder
+import scope.ScreenScope
+import spec.KDialogDestination
+import spec.Route
+import spec.ScreenStyle
+
+/**
+ * The subscription paywall. It has no arguments, so the object is its own Route.
+ */
+object SubscriptionScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+    override val baseRoute = "subscription_screen"
+    override val route = baseRoute
+    override val arguments = emptyList<NamedNavArgument>()
+    override val style: ScreenStyle = SlideTransitionFactory
+
+    override fun argsFromBundle(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun ScreenScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+    ) {
+        SubscriptionScreen(navigator)
+    }
+
+    override fun onDispose() {}
+}

@@ -1,0 +1,3 @@
+package app.quarolia.content
+
+enum class ContentPage { Popular, Gallery }

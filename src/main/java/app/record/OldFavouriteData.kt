@@ -1,0 +1,3 @@
+package app.record
+
+typealias OldFavouriteData = app.entity.OldFavouriteEntity

@@ -1,0 +1,4 @@
+package camera
+
+// The camera destination the voice-over picker gets a recorded video's Uri from.
+typealias Destination = app.destinations.UriResultDestination

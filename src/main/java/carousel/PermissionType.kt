@@ -1,0 +1,3 @@
+package carousel
+
+enum class PermissionType { GALLERY, CAMERA }

@@ -1,0 +1,5 @@
+package clips
+
+import app.db.BaseDao
+
+abstract class SavedClipDao : BaseDao<SavedClipEntity>("saved_clip")

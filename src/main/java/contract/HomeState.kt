@@ -1,0 +1,15 @@
+package contract
+
+sealed class HomeState {
+    data class Loading(val sessionId: String, val isOfferActive: Boolean) : HomeState()
+
+    data class Ready(val sessionId: String, val isOfferActive: Boolean) : HomeState()
+
+    data class Content(
+        val sessionId: String,
+        val isOfferActive: Boolean,
+        val items: List<HomeItem>,
+        val isNewContentSubscribed: Boolean,
+        val shownElement: HomeItem? = null
+    ) : HomeState()
+}

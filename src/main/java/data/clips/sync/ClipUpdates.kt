@@ -1,0 +1,7 @@
+package data.clips.sync
+
+import app.catalog.CatalogEntry.CarouselItem
+import kotlinx.coroutines.flow.Flow
+
+/** Every cached clip (motion), emitted again on each change. */
+class ClipUpdates(val items: Flow<List<CarouselItem>>)

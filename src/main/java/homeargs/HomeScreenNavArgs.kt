@@ -1,0 +1,3 @@
+package homeargs
+
+data class HomeScreenNavArgs(val isFromOnboarding: Boolean = false)

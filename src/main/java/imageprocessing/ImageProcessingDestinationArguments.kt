@@ -1,0 +1,8 @@
+package imageprocessing
+
+import processing.ProcessingDestination
+
+/**
+ * What the carousel sends to the image processing screen.
+ */
+typealias ImageProcessingDestinationArguments = ProcessingDestination.Args

@@ -1,0 +1,3 @@
+package imageprocessing
+
+data class ImageProcessingNavArgs(val arguments: ImageProcessingDestinationArguments)

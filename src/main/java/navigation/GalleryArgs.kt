@@ -1,0 +1,4 @@
+package navigation
+
+/** What ShowGallery was opened with. */
+data class GalleryArgs(val route: GalleryRoute)

@@ -1,0 +1,5 @@
+package revoiceargs
+
+import quarolia.model.RecordingItem
+
+data class QuaroliaArgs(val processingResult: RecordingItem)

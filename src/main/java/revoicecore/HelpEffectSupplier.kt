@@ -1,0 +1,7 @@
+package revoicecore
+
+import revoicecontract.QuaroliaEffect
+
+object HelpEffectSupplier : () -> QuaroliaEffect {
+    override fun invoke(): QuaroliaEffect = QuaroliaEffect.Help
+}

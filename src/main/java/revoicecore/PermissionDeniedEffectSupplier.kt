@@ -1,0 +1,7 @@
+package revoicecore
+
+import revoicecontract.QuaroliaEffect
+
+object PermissionDeniedEffectSupplier : () -> QuaroliaEffect {
+    override fun invoke(): QuaroliaEffect = QuaroliaEffect.PermissionDenied
+}

@@ -1,0 +1,5 @@
+package search
+
+import app.db.BaseDao
+
+abstract class RecentSearchDao : BaseDao<RecentSearchEntity>("recent_searches")

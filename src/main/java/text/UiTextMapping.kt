@@ -1,0 +1,5 @@
+package text
+
+import app.ui.text.UiText
+
+fun String.toUiText(): UiText = UiText.DynamicString(this)

@@ -1,0 +1,10 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Colours of the app's dark screens. */
+object AppColors {
+    val divider = Color(0x1FFFFFFF)
+    val textSecondary = Color(0x99FAFAFA)
+    val surface = Color(0xFF1C1C1E)
+}

@@ -1,0 +1,3 @@
+package tq
+
+enum class ActionEvent { Start, Stop }

@@ -1,0 +1,30 @@
+package ui.photos.picker
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+/** The grid's first cell, itemWidth by itemHeight dp: the take-photo tile. */
+class TakePhotoTileContent(
+    private val onTakePhotoClick: () -> Unit,
+    private val itemWidth: Float,
+    private val itemHeight: Float,
+    private val columnCount: Int,
+) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyGridItemScope, composer: Composer, changed: Int) {
+        PhotoPicker.TakePhotoTileView(
+            Modifier.padding(2.dp).size(itemWidth.dp, itemHeight.dp).clip(RoundedCornerShape(8.dp))
+                .background(AppColors.surface).clickable(onClick = onTakePhotoClick),
+            composer,
+            0,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+// Stands for androidx.compose.foundation.lazy.grid.LazyGridScope.DefaultImpls (compose
+// foundation): c item with the default span and content type.
+package a0
+
+import androidx.compose.runtime.currentComposer
+import v0.l0_2
+
+object i_2 {
+    @Suppress("UNUSED_PARAMETER")
+    fun c(scope: l0_2, key: Any?, content: n1.a_2, mask: Int) =
+        scope.item(key = key) { content(this, currentComposer, 0) }
+}

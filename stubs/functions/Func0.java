@@ -1,0 +1,5 @@
+// Adapter for Kotlin's kotlin.jvm.functions.Function0.
+package functions;
+
+public interface Func0<R> extends kotlin.jvm.functions.Function0<R> {
+}

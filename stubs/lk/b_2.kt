@@ -1,0 +1,44 @@
+// Stands for com.ramcosta.composedestinations.spec.DestinationStyle (compose-destinations core):
+// a_2 its Animated form, c_2 its Dialog form, in their shrunk member names.
+package lk
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import o0.b1_2
+import o0.o_2
+import o0.z0_2
+import spec.ScreenStyle
+
+interface b_2 {
+
+    /** b enter, c exit, e pop enter, d pop exit. */
+    interface a_2 : ScreenStyle, DestinationStyle.Animated {
+        fun o_2<NavBackStackEntry>.b(): b1_2?
+        fun o_2<NavBackStackEntry>.c(): z0_2?
+        fun o_2<NavBackStackEntry>.e(): b1_2?
+        fun o_2<NavBackStackEntry>.d(): z0_2?
+
+        override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? =
+            AnimatedStyleCalls.enter(this@a_2, o_2.a_2.b(this))
+
+        override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? =
+            AnimatedStyleCalls.exit(this@a_2, o_2.a_2.b(this))
+
+        override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? =
+            AnimatedStyleCalls.popEnter(this@a_2, o_2.a_2.b(this))
+
+        override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? =
+            AnimatedStyleCalls.popExit(this@a_2, o_2.a_2.b(this))
+    }
+
+    /** a() the dialog's properties. */
+    interface c_2 : ScreenStyle, DestinationStyle.Dialog {
+        fun a(): i3.q_2
+
+        override val properties: DialogProperties get() = a().properties
+    }
+}

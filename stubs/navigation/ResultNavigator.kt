@@ -1,0 +1,4 @@
+// Stands for com.ramcosta.composedestinations.result.ResultBackNavigator (compose-destinations core).
+package navigation
+
+typealias ResultNavigator<T> = com.ramcosta.composedestinations.result.ResultBackNavigator<T>

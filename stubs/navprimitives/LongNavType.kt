@@ -1,0 +1,4 @@
+// Stands for com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType (compose-destinations core).
+package navprimitives
+
+typealias LongNavType = com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType

@@ -1,0 +1,12 @@
+// Stands for rememberLazyGridState's initial-value lambda (compose foundation): a new
+// LazyGridState at the given first visible item and its scroll offset.
+package v0
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+
+class u0_2(
+    private val firstVisibleItemIndex: Int,
+    private val firstVisibleItemScrollOffset: Int
+) : im.a_2<s0_2> {
+    override fun invoke() = s0_2(LazyGridState(firstVisibleItemIndex, firstVisibleItemScrollOffset))
+}
