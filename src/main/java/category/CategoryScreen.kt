@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.CarouselScreenDestination
 import carousel.DisplayStrategy
+import catalogserver.ServerMotion
 import coil.compose.AsyncImage
-import collection.CollectionItem
 import navigation.Navigator
 import revive.app.R
 import revive.app.feature.category.presentation.CategoryViewModel
@@ -44,7 +44,7 @@ import revive.app.feature.category.presentation.CategoryViewModel
 @Composable
 fun CategoryScreen(navigator: Navigator, model: CategoryViewModel = hiltViewModel()) {
     val args = model.args
-    val collection by model.collection.collectAsState()
+    val motions by model.motions.collectAsState()
     Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { navigator.navigateUp() }) {
@@ -55,7 +55,7 @@ fun CategoryScreen(navigator: Navigator, model: CategoryViewModel = hiltViewMode
                 Text(stringResource(R.string.category_pro), Modifier.padding(start = 8.dp), color = Color.Yellow)
             }
         }
-        val items = collection?.items
+        val items = motions
         if (items == null) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         } else {
@@ -73,7 +73,7 @@ fun CategoryScreen(navigator: Navigator, model: CategoryViewModel = hiltViewMode
 }
 
 @Composable
-private fun MotionCell(item: CollectionItem, onClick: () -> Unit) {
+private fun MotionCell(item: ServerMotion, onClick: () -> Unit) {
     Column(modifier = Modifier.padding(4.dp).clickable(onClick = onClick)) {
         AsyncImage(
             model = item.previewUrl,

@@ -15,6 +15,7 @@ sealed class QuaroliaUiState {
 
     fun hasMicPermission(): Boolean = isMicPermissionGranted
 
+    @JvmName("updateMicPermission")
     fun setMicPermissionGranted(granted: Boolean) {
         isMicPermissionGranted = granted
     }

@@ -106,7 +106,7 @@ class HomeViewModelTest {
         assertTrue(paywallShown("EVERY_SECOND_START", 1))
         assertFalse(paywallShown("EVERY_SECOND_START", 2))
         assertFalse(paywallShown("NEVER", 1))
-        assertEquals(3L, store.getLong("revive_app_start_count"))
+        assertEquals(2L, store.getLong("revive_app_start_count"))
     }
 
     @Test

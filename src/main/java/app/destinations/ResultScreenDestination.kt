@@ -36,7 +36,7 @@ object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
 
     override fun argsFromBundle(bundle: Bundle?): ResultScreenNavArgs {
         return ResultScreenNavArgs.fromJson(
-            StringNavType.get(bundle, "clip")
+            bundle?.let { StringNavType.get(it, "clip") }
                 ?: throw RuntimeException("'clip' argument is mandatory, but was not present!")
         )
     }

@@ -6,7 +6,7 @@ import revoicecontract.QuaroliaAction
 
 class BooleanEventHandler(val viewModel: QuaroliaViewModel) : Lambda<Unit>(1), (Boolean) -> Unit {
     /**
-     * Every value is forwarded as a CheckedChanged event, repeats included.
+     * Every value is forwarded as a PermissionResult action, repeats included.
      */
     public override fun invoke(p1: Boolean) {
         viewModel.onEvent(QuaroliaAction.PermissionResult(p1))

@@ -7,7 +7,7 @@ import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 class BuildNewUiState(val viewModel: QuaroliaViewModel) : (QuaroliaUiState) -> QuaroliaUiState {
     /**
      * The incoming state is ignored; this starts a 30-second countdown and keeps the current
-     * uiState as the snapshot.
+     * uiState as the back state.
      */
     override fun invoke(p1: QuaroliaUiState): QuaroliaUiState =
         QuaroliaUiState.Record(

@@ -6,7 +6,7 @@ import tq.ActionEvent
 
 class DispatchActionFromTq(val viewModel: QuaroliaViewModel) : (ActionEvent) -> Unit {
     override fun invoke(action: ActionEvent) {
-        // Maps the Start and Stop events to StartRecording and StopRecording dispatches.
+        // Maps the Start and Stop events to RecordClick and StopClick dispatches.
         when (action) {
             ActionEvent.Start -> viewModel.dispatch(QuaroliaAction.RecordClick)
             ActionEvent.Stop -> viewModel.dispatch(QuaroliaAction.StopClick)

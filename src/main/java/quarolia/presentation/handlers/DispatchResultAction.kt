@@ -6,7 +6,7 @@ import share.ShareAction
 import zo.AudioResult
 
 /**
- * Callback taking a result and a share action; both go into one ShareResult dispatch.
+ * Callback taking a result and a share action; both go into one ShareClick dispatch.
  */
 class DispatchResultAction(val viewModel: QuaroliaViewModel) : (AudioResult, ShareAction) -> Unit {
     override fun invoke(resultContent: AudioResult, action: ShareAction) =

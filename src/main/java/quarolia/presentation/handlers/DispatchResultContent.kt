@@ -5,7 +5,7 @@ import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import zo.AudioResult
 
 /**
- * Callback that forwards a result as a ResultContent action dispatch.
+ * Callback that forwards a result as a MuteClick action dispatch.
  */
 class DispatchResultContent(val viewModel: QuaroliaViewModel) : (AudioResult) -> Unit {
     override fun invoke(resultContent: AudioResult) =

@@ -4,7 +4,7 @@ import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
- * No-argument callback; each call dispatches QuaroliaAction.Retry to the view model.
+ * No-argument callback; each call dispatches QuaroliaAction.ProceedClick to the view model.
  */
 class DispatchRetry(val viewModel: QuaroliaViewModel) : () -> Unit {
     override fun invoke() = viewModel.dispatch(QuaroliaAction.ProceedClick)

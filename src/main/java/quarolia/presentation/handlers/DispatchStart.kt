@@ -4,7 +4,7 @@ import revoicecontract.QuaroliaAction
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 /**
- * No-argument callback; each call dispatches QuaroliaAction.Start to the view model.
+ * No-argument callback; each call dispatches QuaroliaAction.RecordClick to the view model.
  */
 class DispatchStart(val viewModel: QuaroliaViewModel) : () -> Unit {
     override fun invoke() = viewModel.dispatch(QuaroliaAction.RecordClick)

@@ -115,7 +115,7 @@ class HandleQuaroliaSuspend(
         val recording: RecordingItem
     ) : Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
         /**
-         * The incoming state is ignored. animateCountSource is read twice, so the two fields match
+         * The incoming state is ignored. uiState is read twice, so the two fields match
          * only if the value does not change between reads.
          */
         override fun invoke(scope: QuaroliaState): QuaroliaState {

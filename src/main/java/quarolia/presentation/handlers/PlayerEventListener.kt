@@ -25,7 +25,7 @@ class PlayerEventListener(
     // State 3 reports the duration, state 4 the end of playback.
     override fun F(message: Int) {
         // Any state other than 3 or 4 is ignored. Each new entry into state 3 sends another
-        // PlaybackReady with the duration at that moment.
+        // RecordedDuration with the duration at that moment.
         when (message) {
             3 -> viewModel.onEvent(QuaroliaAction.RecordedDuration(player.getDuration()))
             4 -> viewModel.onEvent(QuaroliaAction.PlaybackCompleted)

@@ -15,7 +15,7 @@ class RecordingHintStateUpdate(
 
     /**
      * The incoming state is ignored. The recording title and a new hint with
-     * quarolia_recording_hint replace it. animateCountSource is read twice, so both fields agree
+     * quarolia_recording_hint replace it. uiState is read twice, so both fields agree
      * only if it is unchanged between reads.
      */
     override fun invoke(it: QuaroliaState): QuaroliaState {

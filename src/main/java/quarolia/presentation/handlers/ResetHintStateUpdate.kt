@@ -9,8 +9,8 @@ class ResetHintStateUpdate(val viewModel: QuaroliaViewModel, val currentState: Q
     Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
 
     /**
-     * Builds from the captured Recording state, not the one passed in. Only the hint text is
-     * cleared and previousState refreshed from animateCountSource.
+     * Builds from the captured Record state, not the one passed in. Only the hint text is
+     * cleared and backState refreshed from uiState.
      */
     override fun invoke(it: QuaroliaState): QuaroliaState =
         currentState.copy(

@@ -5,7 +5,7 @@ import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 class SetStateWithNewState(val viewModel: QuaroliaViewModel, val newState: QuaroliaUiState.Record) : (QuaroliaUiState) -> QuaroliaUiState {
     /**
-     * The incoming state is ignored; Ready is built from the held result, uiState.muted() and
+     * The incoming state is ignored; Processing is built from the held result, the mic flag and
      * newState.
      */
     override fun invoke(p1: QuaroliaUiState): QuaroliaUiState =

@@ -17,7 +17,7 @@ suspend fun updateTimerJob(viewModel: QuaroliaViewModel, scope: CoroutineScope) 
         if (!scope.isActive) return
 
         val state = viewModel.uiState.value
-        // The loop ends as soon as the state leaves Recording or the timer stops Running.
+        // The loop ends as soon as the state leaves Record or the timer stops Recording.
         val rec = state as? QuaroliaUiState.Record ?: break
         val t = rec.timerState as? TimerState.Recording ?: break
 

@@ -212,7 +212,7 @@ class QuaroliaViewModel(
                         val recorder = this.recorder
                         // Only IOException is caught and reported through recorder.results. The
                         // RuntimeExceptions thrown below for a bad buffer size or an uninitialized
-                        // AudioRecord propagate out of handleAction.
+                        // AudioRecord propagate out of handleEvent.
                         try {
                             recorder.outputStream =
                                 DataOutputStream(BufferedOutputStream(FileOutputStream(recorder.filePath)))
