@@ -1,6 +1,4 @@
 // Adapter for Compose's androidx.compose.foundation.lazy.grid.LazyGridScope.
-@file:Suppress("UNCHECKED_CAST")
-
 package grid
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -14,7 +12,7 @@ import ui.ContentLambda
 
 class GridScope(private val scope: LazyGridScope) {
     fun item(key: Any?, span: Func1<LazyGridItemSpanScope, GridItemSpan>?, contentType: Any?, content: ContentLambda) =
-        scope.item(key, span, contentType, content as @Composable LazyGridItemScope.() -> Unit)
+        scope.item(key, span, contentType, content.content<@Composable LazyGridItemScope.() -> Unit>())
 
     fun items(
         count: Int,
@@ -22,5 +20,5 @@ class GridScope(private val scope: LazyGridScope) {
         span: Func2<LazyGridItemSpanScope, Int, GridItemSpan>?,
         contentType: Func1<Int, Any?>,
         content: ContentLambda,
-    ) = scope.items(count, key, span, contentType, content as @Composable LazyGridItemScope.(Int) -> Unit)
+    ) = scope.items(count, key, span, contentType, content.content<@Composable LazyGridItemScope.(Int) -> Unit>())
 }

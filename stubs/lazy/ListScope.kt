@@ -1,6 +1,4 @@
 // Adapter for Compose's androidx.compose.foundation.lazy.LazyListScope.
-@file:Suppress("UNCHECKED_CAST")
-
 package lazy
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -11,8 +9,8 @@ import ui.ContentLambda
 
 class ListScope(private val scope: LazyListScope) {
     fun item(key: Any?, contentType: Any?, content: ContentLambda) =
-        scope.item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+        scope.item(key, contentType, content.content<@Composable LazyItemScope.() -> Unit>())
 
     fun items(count: Int, key: Func1<Int, Any>?, contentType: Func1<Int, Any?>?, content: ContentLambda) =
-        scope.items(count, key, contentType ?: NullContentType, content as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(count, key, contentType ?: NullContentType, content.content<@Composable LazyItemScope.(Int) -> Unit>())
 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -48,16 +47,5 @@ fun RateDialog(onSubmit: (rate: Int, review: String) -> Unit, onDismiss: () -> U
         dismissButton = {
             TextButton(onClick = onDismiss) { Text(stringResource(R.string.home_rate_later)) }
         }
-    )
-}
-
-@Composable
-fun LoadErrorDialog(onRetry: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onRetry,
-        title = { Text(stringResource(R.string.error_general_title)) },
-        text = { Text(stringResource(R.string.home_load_error)) },
-        confirmButton = { TextButton(onClick = onRetry) { Text(stringResource(R.string.home_retry)) } },
-        modifier = Modifier
     )
 }

@@ -23,15 +23,18 @@ import app.destinations.ProfileScreenDestination
 import app.destinations.QuaroliaContentScreenDestination
 import app.destinations.ResultScreenDestination
 import app.destinations.SubscriptionScreenDestination
+import app.error.ShowErrorDialog
 import com.google.android.play.core.ktx.AppUpdateResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import contract.HomeEffect
 import contract.HomeEvent
 import contract.HomeState
 import contract.UpdateFlowResult
+import g1.j1_2
 import navigation.Navigator
 import result.ScreenResult
 import revive.app.R
+import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.home.presentation.HomeViewModel
 import ui.ScreenContainer
 import ui.loading.Loading
@@ -51,7 +54,7 @@ fun HomeScreen(
     var loadAttempt by remember { mutableStateOf(0) }
     var retryKey by remember { mutableStateOf(0) }
     var showRateDialog by remember { mutableStateOf(false) }
-    var showError by remember { mutableStateOf(false) }
+    val showError = remember { mutableStateOf(false) }
     var downloadedUpdate by remember { mutableStateOf<AppUpdateResult.Downloaded?>(null) }
     val updateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         model.sendEvent(HomeEvent.PurchaseFinished(UpdateFlowResult(result.resultCode)))
@@ -76,7 +79,7 @@ fun HomeScreen(
                     retryKey++
                     model.sendEvent(HomeEvent.Refresh)
                 }
-                HomeEffect.ShowError -> showError = true
+                HomeEffect.ShowError -> showError.value = true
                 HomeEffect.OpenSettings -> navigator.navigate(ProfileScreenDestination)
             }
         }
@@ -115,13 +118,12 @@ fun HomeScreen(
             onDismiss = { showRateDialog = false }
         )
     }
-    if (showError) {
-        LoadErrorDialog(onRetry = {
-            showError = false
+    if (showError.value) {
+        ShowErrorDialog(j1_2(showError), ReviveError.GeneralError()) {
             loadAttempt = 0
             retryKey++
             model.sendEvent(HomeEvent.Refresh)
-        })
+        }
     }
 }
 

@@ -1,9 +1,8 @@
 package nk
 
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -75,8 +74,7 @@ object b_2 {
                     },
                     Modifier.fillMaxSize()
                 )
-                @Suppress("UNCHECKED_CAST")
-                (content as @Composable BoxWithConstraintsScope.(String) -> Unit)(this, state.url)
+                content(this, state.url, currentComposer, 0)
             }
         }
     }

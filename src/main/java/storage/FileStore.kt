@@ -17,11 +17,11 @@ class FileStore(private val database: ReviveDatabase) {
      */
     @Suppress("UNCHECKED_CAST")
     fun toggle(item: CarouselItem, continuation: Continuation<Any?>): Any? {
-        suspend { runCatching { toggle(item) } }.startCoroutine(continuation as Continuation<Result<Boolean>>)
+        suspend { runCatching { flip(item) } }.startCoroutine(continuation as Continuation<Result<Boolean>>)
         return COROUTINE_SUSPENDED
     }
 
-    private suspend fun toggle(item: CarouselItem): Boolean {
+    private suspend fun flip(item: CarouselItem): Boolean {
         val motion = database.getMotionDao().getAll().first { it.videoId == item.videoId }
         database.getMotionDao().update(motion.copy(isFavourite = !motion.isFavourite))
         return !motion.isFavourite

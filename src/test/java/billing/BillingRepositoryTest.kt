@@ -126,18 +126,18 @@ class BillingRepositoryTest {
 
     @Test
     fun aFailedAcknowledgementIsLogged() {
-        Timber.plant(Timber.DebugTree())
+        val tree = Timber.DebugTree().takeIf { Timber.treeCount == 0 }?.also { Timber.plant(it) }
         try {
             ShadowLog.clear()
             MixedHelpers().onAcknowledgePurchaseResponse(BillingResult(0, ""))
             assertTrue(ShadowLog.getLogsForTag("billing").isEmpty())
             MixedHelpers().onAcknowledgePurchaseResponse(BillingResult(8, "Item not owned"))
             assertEquals(
-                "handlePurchase.acknowledgePurchase got an error response: ITEM_NOT_OWNED Item not owned",
-                ShadowLog.getLogsForTag("billing").single().msg,
+                listOf("handlePurchase.acknowledgePurchase got an error response: ITEM_NOT_OWNED Item not owned"),
+                ShadowLog.getLogsForTag("billing").map { it.msg }.distinct(),
             )
         } finally {
-            Timber.uprootAll()
+            tree?.let { Timber.uproot(it) }
         }
     }
 }

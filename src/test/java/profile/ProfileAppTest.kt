@@ -36,4 +36,15 @@ class ProfileAppTest {
         compose.onNodeWithContentDescription("close").performClick()
         compose.waitUntil(5_000) { shown("Trending") }
     }
+
+    @Test
+    fun signOutLogsAndLeavesTheProfile() {
+        compose.waitUntil(10_000) { shown("Trending") }
+        compose.onNodeWithText("Profile").performClick()
+        compose.waitUntil(5_000) { shown("Sign out") }
+
+        compose.onNodeWithText("Sign out").performClick()
+        compose.waitUntil(5_000) { !shown("Sign out") && shown("Trending") }
+        assertTrue(ShadowLog.getLogs().any { it.msg.contains("profile_sign_out_tap") })
+    }
 }

@@ -41,7 +41,7 @@ public final class SingletonComponent extends BaseInjector {
         this.j = jl.a_2.a(() -> new CollectionRepository(this.q.get(), this.f.get()));
         this.k = jl.a_2.a(() -> BillingRepository.Companion.create(application));
         this.s = jl.a_2.a(() -> new DeeplinkManager(AppDestinationsKt.getAppDestinations().stream()
-                .map(DestinationSpec::getBaseRoute).collect(Collectors.toSet()))));
+                .map(DestinationSpec::getBaseRoute).collect(Collectors.toSet())));
         this.updateManager = jl.a_2.a(() -> new UpdateManager(new FakeAppUpdateManager(application)));
         this.voiceOverServer = jl.a_2.a(() -> new VoiceOverServer(application));
         this.processingServer = jl.a_2.a(() -> new ProcessingServer(application, this.q.get()));

@@ -69,7 +69,7 @@ public final class ViewModelComponentImpl implements fl.a_2, ViewModelComponent,
                 new rating.RateAppPolicy(c.i.get()), new settings.AppPreferences(c.i.get()),
                 new mapper.HomeItemMapper(c.j.get()), handle, new notification.NewContentNotifier(context),
                 new resources.ResourceProvider(context), c.updateManager.get()));
-        map.put(CategoryViewModel.class, () -> new CategoryViewModel(handle, c.j.get()));
+        map.put(CategoryViewModel.class, () -> new CategoryViewModel(handle, c.q.get()));
         map.put(CarouselViewModel.class, () -> new CarouselViewModel(handle,
                 new photos.PhotoRepository(context, c.f.get().getRecentlyUsedPhotoDao()), new navigation.AppNavigator(),
                 new data.clips.repository.CatalogClipRepository(c.q.get(), c.f.get()), c.k.get(), c.n.get(),

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -57,6 +58,8 @@ class NavAppTest {
         compose.waitUntil(10_000) { clips().isNotEmpty() }
         assertEquals(listOf(101L), clips().map { it.motionId })
         compose.waitUntil(5_000) { !shown("Animating your photo…") }
+        compose.onNodeWithContentDescription("close").performClick()
+        compose.waitUntil(5_000) { shown("Trending") }
     }
 
     @Test

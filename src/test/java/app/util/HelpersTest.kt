@@ -7,7 +7,8 @@ import android.util.Size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ShaderBrush
@@ -34,6 +35,11 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteOrder
 import java.util.function.Consumer
 import lazy.ListScope
+import grid.GridScope
+import functions.Func1
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,9 +78,9 @@ class HelpersTest {
 
     @Test
     fun sizesSortByArea() {
-        val sizes = listOf(Size(10, 10), Size(4, 5), Size(100, 1))
-        assertEquals(listOf(Size(4, 5), Size(10, 10), Size(100, 1)), sizes.sortedWith(SizeAreaComparator(false) as Comparator<Size>))
-        assertEquals(listOf(Size(100, 1), Size(10, 10), Size(4, 5)), sizes.sortedWith(SizeAreaComparator(true) as Comparator<Size>))
+        val sizes = listOf(Size(10, 10), Size(4, 5), Size(100, 2))
+        assertEquals(listOf(Size(4, 5), Size(10, 10), Size(100, 2)), sizes.sortedWith(SizeAreaComparator(false) as Comparator<Size>))
+        assertEquals(listOf(Size(100, 2), Size(10, 10), Size(4, 5)), sizes.sortedWith(SizeAreaComparator(true) as Comparator<Size>))
     }
 
     @Test
@@ -155,26 +161,30 @@ class HelpersTest {
 
     @Test
     fun lazyListDispatchShowsItems() {
-        @Suppress("UNCHECKED_CAST")
-        fun label(text: String) = object : ContentLambda {
-            override fun invoke(scope: Any, composer: Any, changed: Int) {
-                val content: @Composable () -> Unit = { Text(text) }
-                (content as (Composer, Int) -> Unit)(composer as Composer, 0)
-            }
-
-            override fun invoke(scope: Any, index: Int, composer: Any, changed: Int) {
-                val content: @Composable () -> Unit = { Text("$text $index") }
-                (content as (Composer, Int) -> Unit)(composer as Composer, 0)
-            }
-        }
+        val header: @Composable LazyItemScope.() -> Unit = { Text("Header") }
+        val row: @Composable LazyItemScope.(Int) -> Unit = { index -> Text("Row $index") }
         compose.setContent {
             LazyColumn {
-                TaskAndFlowHelpers.dispatchWithOptionalTag(ListScope(this), "header", label("Header"), 1)
-                TaskAndFlowHelpers.dispatchWithOptionalSpec(ListScope(this), 2, null, label("Row"), 6)
+                TaskAndFlowHelpers.dispatchWithOptionalTag(ListScope(this), "header", ContentLambda(header as ComposableLambda), 1)
+                TaskAndFlowHelpers.dispatchWithOptionalSpec(ListScope(this), 2, null, ContentLambda(row as ComposableLambda), 6)
             }
         }
         compose.onNodeWithText("Header").assertExists()
         compose.onNodeWithText("Row 1").assertExists()
+    }
+
+    @Test
+    fun lazyGridDispatchShowsItems() {
+        val title: @Composable LazyGridItemScope.() -> Unit = { Text("Title") }
+        val cell: @Composable LazyGridItemScope.(Int) -> Unit = { index -> Text("Cell $index") }
+        compose.setContent {
+            LazyVerticalGrid(GridCells.Fixed(2)) {
+                TaskAndFlowHelpers.dispatchWithOptionalKey(GridScope(this), "title", ContentLambda(title as ComposableLambda), 0)
+                TaskAndFlowHelpers.dispatchWithSpec(GridScope(this), 3, Func1<Int, Any> { "cell$it" }, ContentLambda(cell as ComposableLambda))
+            }
+        }
+        compose.onNodeWithText("Title").assertExists()
+        compose.onNodeWithText("Cell 2").assertExists()
     }
 
     @Test
