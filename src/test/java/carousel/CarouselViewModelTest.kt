@@ -93,7 +93,10 @@ class CarouselViewModelTest {
         model.awaitState { state -> (state as? CarouselUiState.ContentState)?.items?.get(1)?.isFavourite == true }
         assertTrue(runBlocking { db.getMotionDao().getAll() }.first { it.videoId == "m102" }.isFavourite)
         assertTrue(logged("content_favorites_add_tap"))
-        assertEquals(listOf(true, false), model.markMotionSelected(0, content.items.take(2)).map { it.isSelected })
+        // Only the item at the position is marked; the others stay as they are, an index outside marks nothing.
+        val unmarked = content.items.map { it.copy(isSelected = false) }
+        assertEquals(listOf(true, false, false, false), model.markMotionSelected(0, unmarked).map { it.isSelected })
+        assertEquals(listOf(false, true, false, false), model.markMotionSelected(9, content.items).map { it.isSelected })
     }
 
     @Test
