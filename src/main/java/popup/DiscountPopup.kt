@@ -151,7 +151,7 @@ fun DiscountPopup(
             .onEach(launchingCollector(scope) { event: DiscountAction ->
                 if (event is DiscountAction.Exit) {
                     // Only Exit is acted on; other effects pass through with no effect.
-                    navigator.navigateBack(event.result)
+                    navigator.navigateBack(result = event.result)
                 }
             })
             .collect()

@@ -14,6 +14,7 @@ import contract.CarouselEffect
 import data.clips.repository.CatalogClipRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -73,7 +74,10 @@ class CarouselViewModelTest {
     private fun CarouselViewModel.awaitState(predicate: (CarouselUiState) -> Boolean): CarouselUiState =
         runBlocking { withTimeout(5000) { uiState.first(predicate) } }
 
-    private fun logged(event: String) = ShadowLog.getLogs().any { it.msg.contains(event) }
+    /** Whether the event was logged, waiting for it up to two seconds (analytics log from their own coroutines). */
+    private fun logged(event: String): Boolean = runBlocking {
+        withTimeoutOrNull(2000) { while (ShadowLog.getLogs().none { it.msg.contains(event) }) delay(20) } != null
+    }
 
     /** Opens collection 1 on its second motion and focuses it. */
     private fun CarouselViewModel.focused(): CarouselUiState.ContentState {

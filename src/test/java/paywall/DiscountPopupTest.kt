@@ -7,6 +7,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import billing.BillingRepository
 import com.google.android.exoplayer2.j_2
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import player.LocalPlayer
 import popup.DiscountPopup
 import preferences.DiscountPreferencesImpl
@@ -24,6 +29,7 @@ import revive.app.feature.discount.presentation.DiscountViewModel
 
 /** J7 on the running popup: muted player, the offer from the config and store, unpaid purchase, close. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DiscountPopupTest {
 
     @get:Rule
@@ -79,8 +85,8 @@ class DiscountPopupTest {
         assertTrue(navigator.results.isEmpty())
         assertTrue(shown("Special offer"))
 
-        // A tap outside the offer's controls reaches the backdrop.
-        compose.onNodeWithText("Special offer").performClick()
+        // A tap above the offer lands on the backdrop.
+        compose.onRoot().performTouchInput { click(Offset(20f, 20f)) }
         compose.waitUntil(5_000) { navigator.results.isNotEmpty() }
         assertEquals(listOf(false), navigator.results)
         assertTrue(PaywallFixtures.logged("sub_screen_close"))

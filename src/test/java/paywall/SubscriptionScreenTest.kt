@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import player.LocalPlayer
 import profile.RecordingNavigator
@@ -24,6 +25,7 @@ import revive.app.feature.subscription.presentation.BillingViewModel
 
 /** J6 on the running screen: products from the billing stand-in, selection, unpaid purchase, links. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SubscriptionScreenTest {
 
     @get:Rule

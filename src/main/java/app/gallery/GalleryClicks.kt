@@ -66,9 +66,14 @@ class BrowseClick(private val onEvent: (CarouselEvent) -> Unit) : () -> Unit {
     }
 }
 
-/** Stores where the element was laid out. */
+/**
+ * Stores where the element was first laid out. Only once: the gallery's height is computed from
+ * it, and recording the resized gallery again would resize it without end.
+ */
 class LayoutRecorder(private val layout: MutableState<ScreenSize?>) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        layout.value = ScreenSize(coordinates.positionInRoot(), coordinates.size)
+        if (layout.value == null) {
+            layout.value = ScreenSize(coordinates.positionInRoot(), coordinates.size)
+        }
     }
 }

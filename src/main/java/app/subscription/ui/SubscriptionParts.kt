@@ -29,7 +29,7 @@ import g1.g_2
 internal fun subscriptionHeader(title: String, subtitle: String, composer: g_2, changed: Int) {
     composer.compose {
         // The top gap leaves the banner in sight above the header.
-        Column(Modifier.fillMaxWidth().padding(top = 220.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Column(Modifier.fillMaxWidth().padding(top = 160.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(title, color = Color.White, style = MaterialTheme.typography.h5, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             Spacer(Modifier.height(8.dp))
             Text(subtitle, color = Color(TextSecondary.toULong()), textAlign = TextAlign.Center)

@@ -15,10 +15,12 @@ import androidx.compose.ui.res.stringResource
 import revive.app.R
 
 private const val COLUMNS = 3
+private const val SPACING = 2f
 
 /**
  * The device's photos in a grid of COLUMNS square cells after the take-photo tile, under a button
- * that opens the system picker. The grid scrolls only when scrollEnabled.
+ * that opens the system picker. Each cell is padded by SPACING around its square. The grid scrolls
+ * only when scrollEnabled.
  */
 @Composable
 fun GalleryGrid(
@@ -35,9 +37,9 @@ fun GalleryGrid(
             Text(stringResource(R.string.carousel_browse))
         }
         BoxWithConstraints {
-            val itemSize = maxWidth.value / COLUMNS - 4
+            val itemSize = maxWidth.value / COLUMNS - 2 * SPACING
             LazyVerticalGrid(GridCells.Fixed(COLUMNS), state = state, userScrollEnabled = scrollEnabled) {
-                PhotoGridContent(images, onCameraClick, itemSize, itemSize, COLUMNS, onImageClick)(v0.l0_2.a_2.b(this))
+                PhotoGridContent(images, onCameraClick, SPACING, itemSize, COLUMNS, onImageClick)(v0.l0_2.a_2.b(this))
             }
         }
     }

@@ -5,8 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
@@ -27,7 +25,7 @@ import theme.AppColors
 
 /**
  * The picker's cells in compiled form (composer and changed flags last): a photo, the take-photo
- * button and the take-photo tile. Sizes are in dp.
+ * button and the take-photo tile. Sizes are in dp; a photo takes its size from modifier.
  */
 object PhotoPicker {
 
@@ -37,7 +35,7 @@ object PhotoPicker {
             AsyncImage(
                 uri,
                 stringResource(R.string.carousel_photo),
-                modifier.padding(2.dp).size(size.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.surface).clickable(onClick = onClick),
+                modifier.clip(RoundedCornerShape(8.dp)).background(AppColors.surface).clickable(onClick = onClick),
                 contentScale = ContentScale.Crop,
             )
         }

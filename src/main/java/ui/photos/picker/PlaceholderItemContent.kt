@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 
-/** An empty cell, itemWidth by itemHeight dp, shown while there are no photos. */
+/** An empty cell, itemHeight dp square padded by itemWidth dp, shown while there are no photos. */
 class PlaceholderItemContent(
     private val itemWidth: Float,
     private val itemHeight: Float,
@@ -21,7 +21,7 @@ class PlaceholderItemContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(itemScope: LazyGridItemScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            Box(Modifier.padding(2.dp).size(itemWidth.dp, itemHeight.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.surface))
+            Box(Modifier.padding(itemWidth.dp).size(itemHeight.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.surface))
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 
-/** The grid's first cell, itemWidth by itemHeight dp: the take-photo tile. */
+/** The grid's first cell: the take-photo tile, itemHeight dp square, padded by itemWidth dp. */
 class TakePhotoTileContent(
     private val onTakePhotoClick: () -> Unit,
     private val itemWidth: Float,
@@ -21,7 +21,7 @@ class TakePhotoTileContent(
 ) : (LazyGridItemScope, Composer, Int) -> Unit {
     override fun invoke(itemScope: LazyGridItemScope, composer: Composer, changed: Int) {
         PhotoPicker.TakePhotoTileView(
-            Modifier.padding(2.dp).size(itemWidth.dp, itemHeight.dp).clip(RoundedCornerShape(8.dp))
+            Modifier.padding(itemWidth.dp).size(itemHeight.dp).clip(RoundedCornerShape(8.dp))
                 .background(AppColors.surface).clickable(onClick = onTakePhotoClick),
             composer,
             0,
