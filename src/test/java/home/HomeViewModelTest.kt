@@ -128,6 +128,7 @@ class HomeViewModelTest {
         val model = model()
         model.sendEvent(HomeEvent.ViewRendered)
         assertEquals(HomeEffect.ShowRateDialog, model.nextEffect())
+        while (store.getBoolean("rate_app_dialog_predicate")) Thread.sleep(10) // the model clears it last
 
         store.putBoolean("rate_app_dialog_predicate", true)
         model.sendEvent(HomeEvent.ViewRendered)
