@@ -79,12 +79,13 @@ class CarouselViewModelTest {
         withTimeoutOrNull(2000) { while (ShadowLog.getLogs().none { it.msg.contains(event) }) delay(20) } != null
     }
 
-    /** Opens collection 1 on its second motion and focuses it. */
+    /** Opens collection 1 on its second motion and focuses it; gives the state before the focus. */
     private fun CarouselViewModel.focused(): CarouselUiState.ContentState {
         sendEvent(CarouselEvent.ShowItemEvent(getDisplayParams().initialItem))
         val content = awaitState { it is CarouselUiState.ContentState && it.items.size == 4 } as CarouselUiState.ContentState
         sendEvent(CarouselEvent.MotionFocused(content.items[1]))
-        return awaitState { it is CarouselUiState.ContentState && it.selectedId == 102L } as CarouselUiState.ContentState
+        awaitState { it is CarouselUiState.ContentState && it.selectedId == 102L }
+        return content // the first emission: only it carries the requested item's mark
     }
 
     @Test

@@ -79,6 +79,7 @@ class DiscountPopupTest {
         assertTrue(shown("Get PRO 20.00 10.00 USD for life"))
         assertTrue(PaywallFixtures.logged("sub_screen_open"))
 
+        compose.waitForIdle() // the slide-in has ended, so the click lands on a button at rest
         compose.onNodeWithText("Get discount").performClick()
         compose.waitUntil(5_000) { PaywallFixtures.logged("sub_subscribe_tap") }
         compose.waitForIdle()
