@@ -87,7 +87,7 @@ packages.each { pkg, lines ->
         def (kind, type, name, value) = [p[0], p[1], p[2], p[3]]
         def known = ids["$type $name".toString()]
         if (known == null) {
-            if (type == 'styleable') known = kind == 'int[]' ? value : value
+            if (type == 'styleable') known = value
             else { known = String.format('0x%08x', placeholder++); missing << "${pkg}.R.${type}.${name}" }
         }
         byType.computeIfAbsent(type) { new TreeMap() }.put(name, "$kind $known")
