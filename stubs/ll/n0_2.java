@@ -1,5 +1,5 @@
-// Stand-in for a call interceptor of the app's server client (not served here).
+// Adapter for gRPC's io.grpc.ClientInterceptor, as the app's call interceptors implement it.
 package ll;
 
-public interface n0_2 {
+public interface n0_2 extends io.grpc.ClientInterceptor {
 }

@@ -1,9 +1,8 @@
-// Stands for RxJava's Observable (not served here): a stream that pushes its values to a
-// subscriber.
+// Adapter for RxJava 3's io.reactivex.rxjava3.core.Observable: the stream type the app's flow
+// helpers give back.
 package pipeline;
 
-import java.util.function.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 
-public interface Pipeline<T> {
-    void subscribe(Consumer<? super T> subscriber);
+public abstract class Pipeline<T> extends Observable<T> {
 }

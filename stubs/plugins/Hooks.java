@@ -1,7 +1,8 @@
-// Stands for RxJava's RxJavaPlugins.onAssembly (not served here): no assembly hook is installed,
-// so a stream is returned as it is.
+// Adapter for RxJava 3's RxJavaPlugins.onAssembly: a stream passes the installed assembly hook,
+// if any, when it is put together.
 package plugins;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import pipeline.Pipeline;
 
 public final class Hooks {
@@ -9,6 +10,6 @@ public final class Hooks {
     }
 
     public static <T> Pipeline<T> wrap(Pipeline<T> pipeline) {
-        return pipeline;
+        return (Pipeline<T>) RxJavaPlugins.onAssembly(pipeline);
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for a gRPC client stub with interceptors (io.grpc.stub.AbstractStub, not served).
+// Adapter for gRPC's io.grpc.stub.AbstractStub (grpc-stub): the client stub type that
+// withInterceptors gives back.
 package sl;
 
-import java.util.List;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
 
-public final class d_2 extends a_2 {
-    public final List<g_2> interceptors;
-
-    public d_2(List<g_2> interceptors) {
-        this.interceptors = interceptors;
+public abstract class d_2<S extends d_2<S>> extends AbstractStub<S> {
+    protected d_2(Channel channel, CallOptions callOptions) {
+        super(channel, callOptions);
     }
 }

@@ -1,11 +1,22 @@
-// Stand-in for a gRPC client interceptor (io.grpc.ClientInterceptor, not served; the server the
-// app's stubs call is out of reach): it carries the app's call interceptor.
+// Adapter for gRPC's io.grpc.ClientInterceptor: hands each call on to the app's interceptor.
 package sl;
 
-public final class g_2 {
-    public final ll.n0_2 interceptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.MethodDescriptor;
+
+public final class g_2 implements ClientInterceptor {
+    private final ll.n0_2 interceptor;
 
     public g_2(ll.n0_2 interceptor) {
         this.interceptor = interceptor;
+    }
+
+    @Override
+    public <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method,
+            CallOptions callOptions, Channel next) {
+        return interceptor.interceptCall(method, callOptions, next);
     }
 }

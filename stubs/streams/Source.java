@@ -1,29 +1,24 @@
-// Stands for RxJava's Observable source and its take(count) stage (not served here).
+// Adapter for RxJava 3's io.reactivex.rxjava3.core.ObservableSource; Stage is its take(count)
+// operator, RxJava's ObservableTake.
 package streams;
 
-import java.util.function.Consumer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTake;
 import pipeline.Pipeline;
 
-public abstract class Source<T> implements Pipeline<T> {
+public interface Source<T> extends ObservableSource<T> {
 
-    /** take(count): passes on the first count values of the upstream source. */
-    public static final class Stage<T> extends Source<T> {
-        private final Source<T> upstream;
-        private final long count;
+    final class Stage<T> extends Pipeline<T> {
+        private final ObservableTake<T> take;
 
         public Stage(Source<T> upstream, long count) {
-            this.upstream = upstream;
-            this.count = count;
+            take = new ObservableTake<>(upstream, count);
         }
 
         @Override
-        public void subscribe(Consumer<? super T> subscriber) {
-            long[] seen = {0};
-            upstream.subscribe(value -> {
-                if (seen[0]++ < count) {
-                    subscriber.accept(value);
-                }
-            });
+        protected void subscribeActual(Observer<? super T> observer) {
+            take.subscribe(observer);
         }
     }
 }

@@ -31,9 +31,13 @@ import composition.Recorder
 import functions.Func0
 import functions.Func2
 import geometry.SizeInPx
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.MethodDescriptor
+import io.reactivex.rxjava3.core.Observable
 import java.io.ByteArrayOutputStream
 import java.nio.ByteOrder
-import java.util.function.Consumer
 import lazy.ListScope
 import grid.GridScope
 import functions.Func1
@@ -143,9 +147,7 @@ class HelpersTest {
         assertTrue(runCatching { TaskAndFlowHelpers.getListItem(zzbl.GET, 3, listOf("a"), 0) }.isFailure)
         assertEquals("abcd", TaskAndFlowHelpers.concat4("a", "b", "c", "d"))
 
-        val numbers = object : Source<Int>() {
-            override fun subscribe(subscriber: Consumer<in Int>) = (1..5).forEach { subscriber.accept(it) }
-        }
+        val numbers = Source<Int> { Observable.fromIterable(1..5).subscribe(it) }
         val taken = mutableListOf<Any?>()
         TaskAndFlowHelpers.toFlow(numbers, 3).subscribe { taken += it }
         assertEquals(listOf(1, 2, 3), taken)
@@ -199,8 +201,25 @@ class HelpersTest {
         assertEquals(ts.a_2(null, "a", 1, 2, null, null, 3L, null), ComponentHelpers.toDomainModel(ws.a_2("a", 1, 2, null, 3L)))
         val box = ml.v1.EmbeddingModels.BoundingBox(ml.v1.EmbeddingModels.Point(1f, 2f), ml.v1.EmbeddingModels.Point(3f, 4f))
         assertEquals(listOf(listOf(1f, 2f), listOf(3f, 4f)), ComponentHelpers.boundingBoxCorners(box))
-        val interceptor = object : ll.n0_2 {}
-        assertSame(interceptor, ComponentHelpers.withInterceptor(sl.a_2(), interceptor).interceptors.single().interceptor)
+        val intercepted = mutableListOf<String>()
+        val interceptor = object : ll.n0_2 {
+            override fun <Q, R> interceptCall(method: MethodDescriptor<Q, R>, options: CallOptions, next: Channel): ClientCall<Q, R>? {
+                intercepted += method.fullMethodName
+                return next.newCall(method, options)
+            }
+        }
+        val server = object : Channel() {
+            override fun <Q, R> newCall(method: MethodDescriptor<Q, R>, options: CallOptions): ClientCall<Q, R>? = null
+            override fun authority() = "localhost"
+        }
+        val marshaller = object : MethodDescriptor.Marshaller<String> {
+            override fun stream(value: String) = value.byteInputStream()
+            override fun parse(stream: java.io.InputStream) = stream.reader().readText()
+        }
+        val method = MethodDescriptor.newBuilder(marshaller, marshaller).setType(MethodDescriptor.MethodType.UNARY)
+            .setFullMethodName("catalog/Get").build()
+        ComponentHelpers.withInterceptor(sl.a_2(server), interceptor).channel.newCall(method, CallOptions.DEFAULT)
+        assertEquals(listOf("catalog/Get"), intercepted)
         assertTrue(ComponentHelpers.INSTANCE.c(object : kh.r_2 {
             override fun <T> d(type: Class<T>): T = type.getDeclaredConstructor().newInstance()
         }) is kj.b_2)
