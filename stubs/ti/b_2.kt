@@ -1,7 +1,9 @@
 // Stands for an R8-merged holder (compose ui/foundation/material/animation-core,
 // compose-destinations): T painterResource, n Spacer, h Surface, W positionInRoot, Z spring,
 // e0 tween, s the destination of a back-stack entry. Sizes are dp; a set mask bit keeps that
-// parameter's default.
+// parameter's default. Z has spring$default's shape (Float, Float, T?, mask): Z(0f, 1500f, null, 5)
+// is spring(stiffness = Spring.StiffnessMedium), the tab-indicator pattern; tween$default takes
+// (Int, Int, Easing?, mask), which is e0's shape: e0(300, 0, null, 6) is tween(300).
 package ti
 
 import androidx.compose.animation.core.Easing

@@ -1,4 +1,6 @@
-// Stands for androidx.compose.ui.text.font.FontWeight (compose ui-text): its companion's weights.
+// Stands for androidx.compose.ui.text.font.FontWeight (compose ui-text): its companion's weights,
+// i..m a run in declaration order (Normal, Medium, SemiBold, Bold, ExtraBold); field order alone
+// does not fix the run, the uses do: i body text, l titles, m the 60 sp discount.
 package x2
 
 import androidx.compose.ui.text.font.FontWeight

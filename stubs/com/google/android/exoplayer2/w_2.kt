@@ -9,7 +9,11 @@ interface w_2 {
     class b_2(val events: Player.Events)
     class d_2(val positionInfo: Player.PositionInfo)
 
-    // Player.Listener; bridge() hands the real player's callbacks on to it.
+    // Player.Listener (it has onMetadata, onCues and the device/audio callbacks, which
+    // EventListener lacks); bridge() hands the real player's callbacks on to it. Slots of a unique
+    // argument shape follow from their types; within a shared shape (Int: A R g0; Boolean: M b0 i
+    // p0; (Int, Boolean): Q i0; List: T; none: g h t x; ExoPlaybackException: Z j0) the pairing is
+    // not fixed by any evidence, and the app acts only on F (onPlaybackStateChanged: 3 ready, 4 ended).
     interface c_2 {
         fun A(state: Int) = Unit
         fun D(commands: a_2) = Unit
