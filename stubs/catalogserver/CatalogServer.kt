@@ -20,12 +20,7 @@ class CatalogServer(context: Context) {
     }
 
     /** Page [page] (from 0) of the collections, [pageSize] at a time, each with its motions. */
-    fun collections(page: Int, pageSize: Int = PAGE_SIZE): CollectionsPage {
-        val from = page * pageSize
-        val items = collections.drop(from).take(pageSize)
-        val nextPage = if (from + pageSize < collections.size) page + 1 else null
-        return CollectionsPage(items, nextPage)
-    }
+    fun collections(page: Int, pageSize: Int = PAGE_SIZE) = CollectionsPage(collections.drop(page * pageSize).take(pageSize))
 
     fun collection(id: Long): ServerCollection? = collections.firstOrNull { it.id == id }
 
@@ -74,7 +69,7 @@ class CatalogServer(context: Context) {
     }
 }
 
-data class CollectionsPage(val collections: List<ServerCollection>, val nextPage: Int?)
+data class CollectionsPage(val collections: List<ServerCollection>)
 
 data class ServerCollection(
     val id: Long,

@@ -71,10 +71,6 @@ class g_2 private constructor(val composer: Composer) : Composer by composer {
 
     fun n() = composer.endNode()
 
-    override fun equals(other: Any?) = other is g_2 && other.composer == composer
-
-    override fun hashCode() = composer.hashCode()
-
     object a_2 {
         /** Composer.Empty, the marker of an unfilled slot. */
         @JvmField

@@ -28,6 +28,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -167,7 +168,7 @@ private fun CollectionRow(
                     modifier = Modifier.size(96.dp, 128.dp).clickable { onOpen(current) },
                     contentAlignment = Alignment.BottomStart
                 ) {
-                    AsyncImage(model = motion.previewUrl, contentDescription = motion.title, modifier = Modifier.fillMaxSize())
+                    AsyncImage(model = motion.previewUrl, contentDescription = motion.title, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                     Text(motion.title, modifier = Modifier.padding(4.dp), color = Color.White, fontSize = 12.sp)
                 }
             }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -40,7 +41,7 @@ fun OnboardingScreen(navigator: Navigator, model: OnboardingViewModel = hiltView
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.onboarding_title), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.onboarding_subtitle), Modifier.padding(vertical = 16.dp), color = Color.White)
+        Text(stringResource(R.string.onboarding_subtitle), Modifier.padding(vertical = 16.dp), color = Color.White, textAlign = TextAlign.Center)
         Button(onClick = {
             scope.launch {
                 val collectionId = model.firstCollectionId() ?: return@launch

@@ -1,5 +1,6 @@
 package revoicecontract
 
+import androidx.compose.runtime.mutableIntStateOf
 import quarolia.model.RecordingItem
 import quarolia.presentation.hint.RecordingHint
 import recorder.TimerState
@@ -13,11 +14,15 @@ sealed class QuaroliaUiState {
     abstract var isMicPermissionGranted: Boolean
     abstract val backState: QuaroliaUiState?
 
-    fun hasMicPermission(): Boolean = isMicPermissionGranted
+    // Bumped when the flag is changed in place, so a screen showing this state reads the change.
+    private val micPermissionChanges = mutableIntStateOf(0)
+
+    fun hasMicPermission(): Boolean = isMicPermissionGranted.also { micPermissionChanges.intValue }
 
     @JvmName("updateMicPermission")
     fun setMicPermissionGranted(granted: Boolean) {
         isMicPermissionGranted = granted
+        micPermissionChanges.intValue++
     }
 
     fun backState(): QuaroliaUiState? = backState

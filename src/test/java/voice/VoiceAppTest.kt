@@ -49,6 +49,8 @@ class VoiceAppTest {
         openRecording()
         compose.onNodeWithText("Talk show").assertExists()
         compose.onNodeWithText("00:00 / 00:30").assertExists()
+        // The granted permission's result clears the mic prompt on the shown state.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Allow the microphone", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

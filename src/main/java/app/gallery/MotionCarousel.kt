@@ -90,11 +90,15 @@ fun MotionCarousel(
                 }
             }
         }
-        if (swipeState.currentValue == State.COLLAPSED && !isTipClosed) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.carousel_gallery_tip), Modifier.weight(1f), color = AppColors.textSecondary)
-                IconButton(onClick = { isTipClosed = true; onDismiss() }) {
-                    Icon(Icons.Filled.Close, stringResource(R.string.carousel_close_tip), tint = AppColors.textSecondary)
+        // The tip's slot keeps its height when the tip goes, so the photo title below stays where
+        // the gallery's swipe anchors measured it.
+        Box(Modifier.fillMaxWidth().height(48.dp)) {
+            if (swipeState.currentValue == State.COLLAPSED && !isTipClosed) {
+                Row(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.carousel_gallery_tip), Modifier.weight(1f), color = AppColors.textSecondary)
+                    IconButton(onClick = { isTipClosed = true; onDismiss() }) {
+                        Icon(Icons.Filled.Close, stringResource(R.string.carousel_close_tip), tint = AppColors.textSecondary)
+                    }
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -70,19 +71,22 @@ private fun QuaroliaScreenContent(onRetry: () -> Unit, onDismiss: () -> Unit) {
     }
     BackHandler { viewModel.dispatch(QuaroliaAction.BackClick) }
 
-    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = { viewModel.dispatch(QuaroliaAction.BackClick) }) { Text(stringResource(R.string.voice_back)) }
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.voice_close)) }
-        }
-        when (val current = state) {
-            is QuaroliaUiState.Loading -> CircularProgressIndicator()
-            is QuaroliaUiState.Record -> RecordContent(current, viewModel, player, onRetry)
-            is QuaroliaUiState.Processing -> {
-                Text(stringResource(R.string.voice_processing))
-                CircularProgressIndicator()
+    // The surface gives the screen the theme's background and light content colour.
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = { viewModel.dispatch(QuaroliaAction.BackClick) }) { Text(stringResource(R.string.voice_back)) }
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.voice_close)) }
             }
-            is QuaroliaUiState.Result -> ResultContent(current, viewModel, player)
+            when (val current = state) {
+                is QuaroliaUiState.Loading -> CircularProgressIndicator()
+                is QuaroliaUiState.Record -> RecordContent(current, viewModel, player, onRetry)
+                is QuaroliaUiState.Processing -> {
+                    Text(stringResource(R.string.voice_processing))
+                    CircularProgressIndicator()
+                }
+                is QuaroliaUiState.Result -> ResultContent(current, viewModel, player)
+            }
         }
     }
 }
@@ -91,7 +95,7 @@ private fun QuaroliaScreenContent(onRetry: () -> Unit, onDismiss: () -> Unit) {
 private fun RecordContent(state: QuaroliaUiState.Record, viewModel: QuaroliaViewModel, player: j_2, onProceed: () -> Unit) {
     Text(state.title)
     state.hint.text?.let { Text(it.resolveCompose()) }
-    if (!state.isMicPermissionGranted) {
+    if (!state.hasMicPermission()) {
         Text(stringResource(R.string.voice_mic_needed))
         TextButton(onClick = { viewModel.dispatch(QuaroliaAction.SettingsClick) }) {
             Text(stringResource(R.string.voice_open_settings))
