@@ -77,9 +77,11 @@ class DiscountPopupTest {
         assertTrue(shown("50% OFF") && shown("Offer ends in") && shown("No watermark") && shown("No Ads"))
         assertTrue(shown("03:19") || shown("03:18"))
         assertTrue(shown("Get PRO 20.00 10.00 USD for life"))
-        // The sheet, sized by its fill-width background image, sits below the backdrop.
+        // Once its fill-width background image has loaded, the sheet sits below the backdrop.
         val screenHeight = compose.onRoot().fetchSemanticsNode().size.height
-        assertTrue(compose.onNodeWithText("Special offer", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top > screenHeight / 3)
+        compose.waitUntil(5_000) {
+            compose.onNodeWithText("Special offer", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top > screenHeight / 3
+        }
         assertTrue(PaywallFixtures.logged("sub_screen_open"))
 
         compose.waitForIdle() // the slide-in has ended, so the click lands on a button at rest
