@@ -119,6 +119,7 @@ class VoiceRulesTest {
         val result = vm.state.value as QuaroliaUiState.Result
         assertEquals("RIFF", String(result.audio.file.readBytes(), 0, 4, Charsets.US_ASCII))
         assertEquals(1L, fixture.storage.getLong("successful_animate_count"))
+        assertTrue(fixture.storage.getBoolean("rate_app_dialog_predicate"))
 
         vm.dispatch(QuaroliaAction.MuteClick(result.audio))
         waitUntil { (vm.state.value as QuaroliaUiState.Result).audio.isMuted }

@@ -75,7 +75,7 @@ public final class ViewModelComponentImpl implements fl.a_2, ViewModelComponent,
                 new data.clips.repository.CatalogClipRepository(c.q.get(), c.f.get()), c.k.get(), c.n.get(),
                 new media.PhotoSaver(context), new storage.FileStore(c.f.get())));
         map.put(ImageProcessingViewModel.class, () -> new ImageProcessingViewModel(handle, c.processingServer.get(),
-                c.f.get(), c.n.get()));
+                c.f.get(), c.n.get(), c.i.get()));
         map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(c.q.get(), c.n.get()));
         map.put(BillingViewModel.class, () -> new BillingViewModel(c.k.get(), c.r.get(), c.n.get()));
         map.put(DiscountViewModel.class, () -> new DiscountViewModel(new preferences.DiscountPreferencesImpl(c.r.get()),

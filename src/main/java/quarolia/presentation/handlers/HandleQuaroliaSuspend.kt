@@ -73,6 +73,7 @@ class HandleQuaroliaSuspend(
                 scopeAnimations.getLong("successful_animate_count") + 1L,
                 "successful_animate_count",
             )
+            scopeAnimations.putBoolean("rate_app_dialog_predicate", true)
             val abSchedule = viewModel.analytics
             abSchedule.logRefaceSuccess(recording.segments.size, result.size, null, null, adSource, null, null)
             viewModel.setState(ResultStateUpdate(output, recording, result, recordList, viewModel))

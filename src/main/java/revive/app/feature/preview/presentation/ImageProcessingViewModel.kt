@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import catalog.Motion
 import clips.SavedClipEntity
+import datasource.SimpleDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,13 +19,15 @@ import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.profile.clips.domain.Clip
 
 /**
- * Animates the photo with the motion on the processing server and saves the clip it makes.
+ * Animates the photo with the motion on the processing server and saves the clip it makes; a
+ * saved clip counts as a successful animation and makes the home rate dialog due.
  */
 class ImageProcessingViewModel(
     savedStateHandle: SavedStateHandle,
     private val server: ProcessingServer,
     private val database: ReviveDatabase,
     private val analytics: AnalyticsLogger,
+    private val storage: SimpleDataSource,
 ) : ViewModel() {
 
     val args = imageProcessingArgumentsNavType.get(savedStateHandle, "arguments")
@@ -58,6 +61,8 @@ class ImageProcessingViewModel(
                 createdAt, motion.videoId
             )
         )
+        storage.putLong(storage.getLong("successful_animate_count") + 1L, "successful_animate_count")
+        storage.putBoolean("rate_app_dialog_predicate", true)
         return Clip(
             id, animation.videoUrl, animation.width, animation.height, createdAt,
             Motion(motion.id, motion.title, motion.videoId, motion.isPro, false)
