@@ -95,7 +95,7 @@ class VoiceAppTest {
         compose.waitUntil(10_000) { store.file.length() == take.length() }
         Thread.sleep(200)
         compose.waitForIdle()
-        assertEquals("RIFF", String(store.file.readBytes().copyOf(4)))
+        assertEquals("RIFF", store.file.inputStream().use { String(it.readNBytes(4)) })
         assertTrue(compose.onAllNodes(hasText("Something went wrong")).fetchSemanticsNodes().isEmpty())
     }
 
