@@ -17,6 +17,6 @@ val Int.labelType: String
 val Int.popupSource: String
     get() = when (this) {
         1 -> "result"
-        2 -> "settings"
+        2 -> "home"
         else -> "unknown"
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -31,7 +32,7 @@ fun RateDialog(onSubmit: (rate: Int, review: String) -> Unit, onDismiss: () -> U
                 Text(stringResource(R.string.home_rate_subtitle))
                 Row {
                     (1..5).forEach { star ->
-                        TextButton(onClick = { rate = star }) {
+                        TextButton(onClick = { rate = star }, modifier = Modifier.weight(1f)) {
                             Text(if (star <= rate) "★" else "☆", fontSize = 24.sp, color = Color(0xFFFFC83D))
                         }
                     }

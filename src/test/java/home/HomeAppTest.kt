@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -86,10 +87,13 @@ class HomeAppTest {
         back()
 
         homeEntered()
-        compose.onAllNodesWithText("☆")[3].performClick()
+        val stars = compose.onAllNodesWithText("☆").fetchSemanticsNodes()
+        stars.forEach { assertEquals(stars[0].size.width.toFloat(), it.size.width.toFloat(), 1f) } // none cut short
+        compose.onAllNodesWithText("☆")[4].performClick()
         compose.onNodeWithText("Submit").performClick()
         compose.waitUntil(5_000) { !shown("Enjoying Revive?") }
-        assertTrue(ShadowLog.getLogs().any { it.msg.contains("rate_app_submit_tap") && it.msg.contains("rating=4") })
+        val submit = ShadowLog.getLogs().map { it.msg }.single { it.contains("rate_app_submit_tap") }
+        assertTrue(submit.contains("rating=5") && submit.contains("popup_source=home"))
 
         compose.onAllNodesWithText("Trending")[0].performClick()
         compose.waitUntil(5_000) { !shown("New motions every week") }
