@@ -12,8 +12,8 @@ internal suspend fun countdown(
     onDismiss: () -> Unit
 ) {
     var remainingSeconds = discount.remainingSeconds
-    // With 2 seconds left this shows 1, 0, then -1 over three ticks before dismissing.
-    while (remainingSeconds >= 0) {
+    // With 2 seconds left this shows 1, then 0 over two ticks before dismissing.
+    while (remainingSeconds > 0) {
         delay(1000L)
         remainingSeconds--
         countdownText.value = formatSeconds(remainingSeconds)

@@ -108,10 +108,10 @@ fun ProfileScreen(navigator: Navigator) {
     }
 
     // Runs once, when the screen enters composition. It sets the screen context that later events
-    // are logged with. Tab taps overwrite the section.
+    // are logged with: the initial page, favorites. Tab taps overwrite the section.
     LaunchedEffect(Unit) {
         analyticsLogger.session.featureSource = FeatureSource.of(6)
-        analyticsLogger.session.contentSource = ContentSource.of(5)
+        analyticsLogger.session.contentSource = ContentSource.of(4)
     }
 }
 

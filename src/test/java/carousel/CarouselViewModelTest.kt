@@ -11,10 +11,15 @@ import carousel.state.CarouselEvent
 import carousel.state.CarouselUiState
 import catalogserver.CatalogServer
 import contract.CarouselEffect
+import app.catalog.CatalogEntry.CarouselItem
 import data.clips.repository.CatalogClipRepository
+import data.clips.repository.ClipRepository
+import data.paging.Page
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -33,12 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLog
 import photos.PhotoRepository
 import processing.ProcessingDestination
+import requests.ContentRequest
 import revive.app.db.ReviveDatabase
 import revive.app.feature.carousel.presentation.CarouselViewModel
 import state.SessionState
 import storage.FileStore
 
-/** The carousel view model's rules: selection, paywall vs processing per photo source, permission results, missing motion or photo. */
+/** The carousel view model's rules: selection, one collection collected at a time, paywall vs processing per photo source, permission results, missing motion or photo. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 class CarouselViewModelTest {
@@ -57,11 +63,11 @@ class CarouselViewModelTest {
         Dispatchers.resetMain()
     }
 
-    private fun model() = CarouselViewModel(
+    private fun model(clips: ClipRepository = CatalogClipRepository(CatalogServer(context), db)) = CarouselViewModel(
         SavedStateHandle(mapOf("displayStrategy" to DisplayStrategy.Collection(1, 1), "isCachingEnabled" to false, "isOnboarding" to false)),
         PhotoRepository(context, db.getRecentlyUsedPhotoDao()),
         AppNavigator(),
-        CatalogClipRepository(CatalogServer(context), db),
+        clips,
         BillingRepository.create(context),
         AnalyticsLogger(SessionState(context.getSharedPreferences("analytics", Context.MODE_PRIVATE)), io.Analytics()),
         PhotoSaver(context),
@@ -102,6 +108,27 @@ class CarouselViewModelTest {
         val unmarked = content.items.map { it.copy(isSelected = false) }
         assertEquals(listOf(true, false, false, false), model.markMotionSelected(0, unmarked).map { it.isSelected })
         assertEquals(listOf(false, true, false, false), model.markMotionSelected(9, content.items).map { it.isSelected })
+    }
+
+    @Test
+    fun aCollectionShownLaterIsNotOverwrittenByTheOneBefore() {
+        val catalog = CatalogClipRepository(CatalogServer(context), db)
+        val pages = (1L..2L).associateWith { id ->
+            MutableSharedFlow<Page<CarouselItem>>(replay = 1).apply { tryEmit(runBlocking { catalog.loadClipsPage(ContentRequest.ById(id, true)).getOrThrow() }) }
+        }
+        val model = model(object : ClipRepository by catalog {
+            override fun observeClipById(id: Long): Flow<*> = pages.getValue(id)
+        })
+        fun shown() = (model.uiState.value as? CarouselUiState.ContentState)?.items?.first()?.collectionId
+        model.sendEvent(CarouselEvent.ShowItemEvent(DisplayStrategy.Collection(1, 0)))
+        model.awaitState { shown() == 1L }
+        model.sendEvent(CarouselEvent.ShowItemEvent(DisplayStrategy.Collection(2, 0)))
+        model.awaitState { shown() == 2L }
+
+        // The first collection changes again: the screen keeps the second, with no error.
+        pages.getValue(1).tryEmit(pages.getValue(1).replayCache.first())
+        assertEquals(2L, shown())
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("error_general") })
     }
 
     @Test

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import content.ContentSource
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,8 @@ class ProfileAppTest {
         compose.onNodeWithText("Profile").performClick()
         compose.waitUntil(5_000) { shown("Sign out") }
         compose.waitUntil(5_000) { shown("No favorites yet") }
+        // It opens on favourites, so the events logged there carry that section.
+        assertEquals(ContentSource.FAVORITES, compose.activity.i.session.contentSource)
 
         compose.onNodeWithText("Saved clips").performClick()
         compose.waitUntil(5_000) { shown("No saved clips yet") }

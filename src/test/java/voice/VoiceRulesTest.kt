@@ -23,7 +23,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** J11's rules: the WAV header, the paywall threshold/step rule, short takes and the back walk. */
+/** J11's rules: the WAV header, the paywall threshold/step rule, short takes and the back walk (which stops playback). */
 @RunWith(AndroidJUnit4::class)
 class VoiceRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -98,7 +98,10 @@ class VoiceRulesTest {
         val fixture = VoiceFixture(context)
         val vm = fixture.viewModel
         record(fixture)
+        vm.dispatch(QuaroliaAction.PlayPauseClick)
+        val playback = checkNotNull(vm.animateJob)
         vm.dispatch(QuaroliaAction.BackClick)
+        assertTrue(playback.isCancelled) // leaving the take stops its playback
         waitUntil { (vm.state.value as QuaroliaUiState.Record).timerState is TimerState.Idle }
         val idle = vm.state.value
         vm.dispatch(QuaroliaAction.BackClick)

@@ -90,8 +90,9 @@ fun BoxWithConstraintsScope.ShowGallery(
     val title = titleLayout.value
     // Anchors are 0 for COLLAPSED and screenSize.y minus title.y for EXPANDED, so expanding slides
     // the column until the title sits at screenSize's top. With screenSize.y 100 and title.y 700,
-    // EXPANDED is -600. This stays null, with no swiping, until the title has been measured.
-    val swipeModifier = remember(title) {
+    // EXPANDED is -600. This stays null, with no swiping, until the title and screenSize are both
+    // known.
+    val swipeModifier = remember(title, screenSize) {
         if (title != null && screenSize != null) {
             Modifier.swipeable(
                 state = swipeState,
@@ -141,9 +142,8 @@ fun BoxWithConstraintsScope.ShowGallery(
         }
     }
 
-    // Rescanned only when the id or the number of motions changes, not when same-sized contents
-    // change.
-    val selectedMotion = remember(selectedItemId, motions.size) {
+    // Rescanned when the id or the list of motions changes.
+    val selectedMotion = remember(selectedItemId, motions) {
         motions.firstOrNull { it.id == selectedItemId }
     }
 

@@ -5,6 +5,7 @@ import revoicecontract.QuaroliaUiState
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import revive.app.share.exception.AppAbsentException
 import analytics.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 import share.ShareAction
 import zo.AudioResult
 
@@ -21,7 +22,7 @@ suspend fun shareContentJob(viewModel: QuaroliaViewModel, resultContent: AudioRe
     )
 
     // Share failures are caught here and turned into effects below rather than thrown to the
-    // caller.
+    // caller; a cancellation is thrown on.
     val r = runCatching { viewModel.remoteConfig.share(action, resultContent.file, shareOption = null) }
 
     if (r.isSuccess) {
@@ -34,6 +35,7 @@ suspend fun shareContentJob(viewModel: QuaroliaViewModel, resultContent: AudioRe
     }
 
     r.exceptionOrNull()?.let { e ->
+        if (e is CancellationException) throw e
         when (e) {
             is AppAbsentException -> viewModel.sendEffect {
                 QuaroliaEffect.AppAbsent(e.appName, e.packageName)

@@ -21,7 +21,9 @@ import carousel.state.CarouselEvent
 import carousel.state.CarouselUiState
 import dispatch.runInBackground
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kw.a_2
 import media.PhotoSaver
@@ -50,6 +52,7 @@ class CarouselViewModel(
 ) : BaseViewModel<CarouselUiState, CarouselEvent, CarouselEffect>(CarouselUiState.LoadingState) {
 
     val searchState: SearchState<String, CarouselItem>
+    private var collectionJob: Job? = null
 
     init {
         // A query is carried over only for the Search strategy. Every other strategy starts search
@@ -84,7 +87,9 @@ class CarouselViewModel(
             }
 
             is CarouselEvent.ShowItemEvent -> {
-                viewModelScope.launch {
+                // The collection shown before stops being collected, so it cannot overwrite this one.
+                collectionJob?.cancel()
+                collectionJob = viewModelScope.launch {
                     collectCollectionFlow(event.collectionId, event.index)
                 }
             }
@@ -367,8 +372,8 @@ class CarouselViewModel(
     }
 
     /**
-     * Collects until the flow completes. Any failure, from loading or from the flow itself,
-     * replaces the whole screen state with ErrorState.
+     * Collects until the flow completes or is cancelled. Any failure, from loading or from the flow
+     * itself, replaces the whole screen state with ErrorState; a cancellation changes nothing.
      */
     private suspend fun collectCollectionFlow(collectionId: Long, index: Int) {
         // the requested item is marked selected only in the first emission
@@ -379,6 +384,8 @@ class CarouselViewModel(
                 isSelectionApplied = true
                 setState(SetItemsStateReducer(items))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             analytics.logError(e)
             a_2.a.c(e)

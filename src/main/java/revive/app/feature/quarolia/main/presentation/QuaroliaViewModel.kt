@@ -212,7 +212,8 @@ class QuaroliaViewModel(
                         val recorder = this.recorder
                         // Only IOException is caught and reported through recorder.results. The
                         // RuntimeExceptions thrown below for a bad buffer size or an uninitialized
-                        // AudioRecord propagate out of handleEvent.
+                        // AudioRecord close the file and release the record, then propagate out of
+                        // handleEvent.
                         try {
                             recorder.outputStream =
                                 DataOutputStream(BufferedOutputStream(FileOutputStream(recorder.filePath)))
@@ -225,6 +226,7 @@ class QuaroliaViewModel(
                             // getMinBufferSize returns a negative error code instead of throwing,
                             // so it must be checked before the value is used as a buffer size.
                             if (minBufferSize == AudioRecord.ERROR_BAD_VALUE || minBufferSize == AudioRecord.ERROR) {
+                                recorder.outputStream?.close()
                                 throw RuntimeException("Unable to get minimum buffer size")
                             }
                             Logger.debug(
@@ -243,6 +245,8 @@ class QuaroliaViewModel(
                                 .setBufferSizeInBytes(recorder.bufferSize)
                                 .build()
                             if (record.state != AudioRecord.STATE_INITIALIZED) {
+                                record.release()
+                                recorder.outputStream?.close()
                                 throw RuntimeException("Unable to create AudioRecord instance")
                             }
                             // audioRecord and isRecording are set only after startRecording
@@ -399,8 +403,10 @@ class QuaroliaViewModel(
             .firstOrNull { it !is QuaroliaUiState.Loading && it !is QuaroliaUiState.Processing }
         // Leaving a take that is still being recorded stops the recorder.
         if ((state.value as? QuaroliaUiState.Record)?.timerState is TimerState.Recording) recorder.stop()
+        animateJob?.cancel()
         playbackJob?.cancel()
         processingJob?.cancel()
+        animateJob = null
         playbackJob = null
         processingJob = null
         analytics.logRefaceBackTap(null, null, null, AnalyticsLogger.SoundMode.VOICEOVER)
