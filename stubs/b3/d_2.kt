@@ -11,13 +11,13 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import g1.g_2
 import kotlin.jvm.internal.Lambda
-import n1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 @Suppress("UNCHECKED_CAST")
 object d_2 {
-    fun p(composer: g_2, key: Int, block: Any): a_2 = composableLambda(composer.composer, key, true, adapted(block))
+    fun p(composer: g_2, key: Int, block: Any): ComposableLambda = composableLambda(composer.composer, key, true, adapted(block))
 
-    fun q(key: Int, block: Any, tracked: Boolean): a_2 = composableLambdaInstance(key, tracked, adapted(block))
+    fun q(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, adapted(block))
 
     private fun adapt(argument: Any?): Any? = when (argument) {
         is Composer -> g_2.a_2.b(argument)

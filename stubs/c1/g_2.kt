@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import g1.compose
-import n1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 object g_2 {
     @Suppress("UNUSED_PARAMETER")
@@ -28,7 +28,7 @@ object g_2 {
         border: BorderStroke?,
         colors: ButtonColors?,
         contentPadding: PaddingValues?,
-        content: a_2,
+        content: ComposableLambda,
         composer: g1.g_2,
         changed: Int,
         mask: Int

@@ -15,8 +15,8 @@ abstract class r_2 : RoomDatabase() {
     abstract fun f(config: i_2): j5.c_2
     abstract fun e(): n_2
     abstract fun i(): Map<Class<*>, List<Class<*>>>
-    abstract fun h(): Set<Class<out g5.a_2>>
-    abstract fun g(): List<g5.b_2>
+    abstract fun h(): Set<Class<out AutoMigrationSpec>>
+    abstract fun g(): List<Migration>
 
     fun l(db: k5.a_2) {
         mDatabase = db

@@ -5,6 +5,7 @@ package gl;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,9 +17,9 @@ public final class a_2 {
 
     public static final class b_2 {
         private final Set<String> keySet;
-        private final fl.a_2 viewModelComponentBuilder;
+        private final ViewModelComponentBuilder viewModelComponentBuilder;
 
-        public b_2(Set<String> keySet, fl.a_2 viewModelComponentBuilder) {
+        public b_2(Set<String> keySet, ViewModelComponentBuilder viewModelComponentBuilder) {
             this.keySet = keySet;
             this.viewModelComponentBuilder = viewModelComponentBuilder;
         }

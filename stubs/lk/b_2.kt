@@ -8,19 +8,17 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.spec.DestinationStyle
-import o0.b1_2
 import o0.o_2
-import o0.z0_2
 import spec.ScreenStyle
 
 interface b_2 {
 
     /** b enter, c exit, e pop enter, d pop exit. */
     interface a_2 : ScreenStyle, DestinationStyle.Animated {
-        fun o_2<NavBackStackEntry>.b(): b1_2?
-        fun o_2<NavBackStackEntry>.c(): z0_2?
-        fun o_2<NavBackStackEntry>.e(): b1_2?
-        fun o_2<NavBackStackEntry>.d(): z0_2?
+        fun o_2<NavBackStackEntry>.b(): EnterTransition?
+        fun o_2<NavBackStackEntry>.c(): ExitTransition?
+        fun o_2<NavBackStackEntry>.e(): EnterTransition?
+        fun o_2<NavBackStackEntry>.d(): ExitTransition?
 
         override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? =
             AnimatedStyleCalls.enter(this@a_2, o_2.a_2.b(this))

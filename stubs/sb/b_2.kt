@@ -15,7 +15,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerDefaults
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import g1.compose
-import n1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 object b_2 {
     @Suppress("UNUSED_PARAMETER", "DEPRECATION")
@@ -30,7 +30,7 @@ object b_2 {
         flingBehavior: FlingBehavior?,
         key: ((Int) -> Any)?,
         userScrollEnabled: Boolean,
-        content: a_2,
+        content: ComposableLambda,
         composer: g1.g_2,
         changed: Int,
         changed1: Int,

@@ -3,11 +3,11 @@
 package scope
 
 import com.ramcosta.composedestinations.scope.DestinationScope
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 class ScreenScope<T>(scope: DestinationScope<T>) {
     val destination = scope.destination
     val navBackStackEntry = scope.navBackStackEntry
     val navController = scope.navController
-    val navigator: Navigator = scope.destinationsNavigator
+    val navigator: DestinationsNavigator = scope.destinationsNavigator
 }

@@ -8,9 +8,9 @@ import io.grpc.ClientInterceptor;
 import io.grpc.MethodDescriptor;
 
 public final class g_2 implements ClientInterceptor {
-    private final ll.n0_2 interceptor;
+    private final ClientInterceptor interceptor;
 
-    public g_2(ll.n0_2 interceptor) {
+    public g_2(ClientInterceptor interceptor) {
         this.interceptor = interceptor;
     }
 

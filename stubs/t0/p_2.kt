@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import g1.compose
 import g1.g_2
-import n1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 object p_2 {
     @Suppress("UNUSED_PARAMETER")
@@ -16,7 +16,7 @@ object p_2 {
         modifier: Modifier?,
         contentAlignment: Alignment?,
         propagateMinConstraints: Boolean,
-        content: a_2,
+        content: ComposableLambda,
         composer: g_2,
         changed: Int,
         mask: Int

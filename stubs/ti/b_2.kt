@@ -32,7 +32,7 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.utils.destination
 import g1.compose
 import g1.g_2
-import n1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 object b_2 {
     fun T(id: Int, composer: g_2): Painter = composer.compose { painterResource(id) }
@@ -47,7 +47,7 @@ object b_2 {
         color: Any?,
         contentColor: Any?,
         elevation: Float,
-        content: a_2,
+        content: ComposableLambda,
         composer: g_2,
         changed: Int,
         mask: Int

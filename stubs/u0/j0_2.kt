@@ -4,9 +4,10 @@ package u0
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 interface j0_2 : LazyListScope {
-    fun a(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n1.a_2) =
+    fun a(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
         items(count, key, contentType) { index -> itemContent(this, index, currentComposer, 0) }
 
     private class Of(val scope: LazyListScope) : j0_2, LazyListScope by scope

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 interface l0_2 : LazyGridScope {
     fun a(
@@ -15,7 +16,7 @@ interface l0_2 : LazyGridScope {
         key: ((Int) -> Any)?,
         span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
         contentType: (Int) -> Any?,
-        itemContent: n1.a_2
+        itemContent: ComposableLambda
     ) = items(count, key, span, contentType) { index -> itemContent(this, index, currentComposer, 0) }
 
     private class Of(val scope: LazyGridScope) : l0_2, LazyGridScope by scope

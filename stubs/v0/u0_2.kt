@@ -3,10 +3,11 @@
 package v0
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import kotlin.jvm.functions.Function0
 
 class u0_2(
     private val firstVisibleItemIndex: Int,
     private val firstVisibleItemScrollOffset: Int
-) : im.a_2<s0_2> {
+) : Function0<s0_2> {
     override fun invoke() = s0_2(LazyGridState(firstVisibleItemIndex, firstVisibleItemScrollOffset))
 }

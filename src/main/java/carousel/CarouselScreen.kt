@@ -28,8 +28,8 @@ import carousel.state.CarouselUiState
 import carousel.ui.CarouselContentHost
 import carousel.ui.InitialLoadCoroutine
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.a_2
-import com.google.accompanist.permissions.m_2
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import contract.CarouselEffect
@@ -37,7 +37,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.CarouselCloseController
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import picker.PickerSheetState
 import revive.app.R
 import revive.app.feature.carousel.presentation.CarouselViewModel
@@ -52,17 +52,17 @@ private val galleryPermission =
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun CarouselScreen(navigator: Navigator) {
+fun CarouselScreen(navigator: DestinationsNavigator) {
     val viewModel: CarouselViewModel = hiltViewModel()
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
     val sheetState = remember { PickerSheetState() }
     val sizeState = remember { mutableStateOf<ScreenSize?>(null) }
     val closeController = remember(navigator) { CarouselCloseController(navigator) }
-    val cameraPermission: m_2 = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
+    val cameraPermission: PermissionState = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
         viewModel.sendEvent(CarouselEvent.PermissionResult(PermissionType.CAMERA, granted))
     }
-    val storagePermission: a_2 = rememberMultiplePermissionsState(listOf(galleryPermission)) { results ->
+    val storagePermission: MultiplePermissionsState = rememberMultiplePermissionsState(listOf(galleryPermission)) { results ->
         viewModel.sendEvent(CarouselEvent.PermissionResult(PermissionType.GALLERY, results.values.all { it }))
     }
     var cameraUri by rememberSaveable { mutableStateOf<Uri?>(null) }

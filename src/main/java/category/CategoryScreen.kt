@@ -34,7 +34,7 @@ import app.destinations.CarouselScreenDestination
 import carousel.DisplayStrategy
 import catalogserver.ServerMotion
 import coil.compose.AsyncImage
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.R
 import revive.app.feature.category.presentation.CategoryViewModel
 
@@ -42,7 +42,7 @@ import revive.app.feature.category.presentation.CategoryViewModel
  * One collection's motions in a grid under its title; a motion opens the carousel on it.
  */
 @Composable
-fun CategoryScreen(navigator: Navigator, model: CategoryViewModel = hiltViewModel()) {
+fun CategoryScreen(navigator: DestinationsNavigator, model: CategoryViewModel = hiltViewModel()) {
     val args = model.args
     val motions by model.motions.collectAsState()
     Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.HomeScreenDestination
 import coil.compose.AsyncImage
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.R
 import revive.app.feature.profile.favourites.presentation.FavouritesViewModel
 import ui.components.EmptyState
@@ -35,7 +35,7 @@ import ui.loading.Loading
  * The favourites page of the profile pager: the favourite motions, or an invitation to explore.
  */
 @Composable
-fun FavoritesPage(navigator: Navigator, model: FavouritesViewModel = hiltViewModel()) {
+fun FavoritesPage(navigator: DestinationsNavigator, model: FavouritesViewModel = hiltViewModel()) {
     val favourites = model.favourites.collectAsState().value
     when {
         favourites == null -> Loading()

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import camera.Destination
 import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultRecipient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import quarolia.model.RecordingItem
@@ -38,7 +39,7 @@ import revive.app.R
 @Suppress("UNCHECKED_CAST")
 fun galleryPage(
     onAction: (ContentAction) -> Unit,
-    cameraResultRecipient: jk.d_2<Destination, Uri>,
+    cameraResultRecipient: ResultRecipient<Destination, Uri>,
     modifier: Modifier?,
     composer: g1.g_2,
     changed: Int,

@@ -42,7 +42,7 @@ import contract.HomeItem
 import contract.HomeState
 import kotlinx.coroutines.flow.catch
 import revive.app.R
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * The home list: a top bar with the voice-over and profile entries, then one row per home item.
@@ -53,7 +53,7 @@ fun HomeContent(
     state: HomeState.Content,
     retryKey: Int,
     onEvent: (HomeEvent) -> Unit,
-    onOpenCategory: (Route) -> Unit,
+    onOpenCategory: (Direction) -> Unit,
     onLoadFailed: () -> Unit
 ) {
     var nextPage by remember { mutableStateOf(1) }

@@ -31,7 +31,7 @@ import contract.HomeEvent
 import contract.HomeState
 import contract.UpdateFlowResult
 import g1.j1_2
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import result.ScreenResult
 import revive.app.R
 import revive.app.feature.core.data.model.error.ReviveError
@@ -45,7 +45,7 @@ import ui.loading.Loading
  */
 @Composable
 fun HomeScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultRecipient: ResultRecipient<ResultScreenDestination, ScreenResult>,
     model: HomeViewModel = hiltViewModel()
 ) {

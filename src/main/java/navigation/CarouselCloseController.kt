@@ -1,7 +1,9 @@
 package navigation
 
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
 /** Leaves the carousel screen. */
-class CarouselCloseController(private val navigator: Navigator) {
+class CarouselCloseController(private val navigator: DestinationsNavigator) {
     fun close() {
         navigator.navigateUp()
     }

@@ -22,8 +22,8 @@ import app.destinations.KDestination
 import app.destinations.SubscriptionScreenDestination
 import app.error.ShowErrorDialog
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
-import navprimitives.StringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import quarolia.model.RecordingItem
 import quarolia.presentation.handlers.BooleanEventHandler
 import quarolia.presentation.handlers.ComposableContent
@@ -34,7 +34,7 @@ import revoiceargs.QuaroliaArgs
 import revoicecontract.QuaroliaAction
 import revoicecontract.QuaroliaEffect
 import scope.ScreenScope
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
@@ -45,9 +45,9 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
     override val route = "$baseRoute/{contentId}/{title}?audioUrl={audioUrl}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("contentId") { type = StringNavType },
-            navArgument("title") { type = StringNavType },
-            navArgument("audioUrl") { type = StringNavType },
+            navArgument("contentId") { type = DestinationsStringNavType },
+            navArgument("title") { type = DestinationsStringNavType },
+            navArgument("audioUrl") { type = DestinationsStringNavType },
         )
     override val style: ScreenStyle = SlideTransitionFactory
 
@@ -56,10 +56,10 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
         return RecordingItem(contentId, savedStateHandle["title"] ?: "", savedStateHandle["audioUrl"] ?: "")
     }
 
-    fun buildRoute(item: RecordingItem): Route = p2_2.q(
-        "$baseRoute/${StringNavType.serializeValue("contentId", item.contentId)}/${
-            StringNavType.serializeValue("title", item.title)
-        }?audioUrl=${StringNavType.serializeValue("audioUrl", item.audioUrl)}"
+    fun buildRoute(item: RecordingItem): Direction = p2_2.q(
+        "$baseRoute/${DestinationsStringNavType.serializeValue("contentId", item.contentId)}/${
+            DestinationsStringNavType.serializeValue("title", item.title)
+        }?audioUrl=${DestinationsStringNavType.serializeValue("audioUrl", item.audioUrl)}"
     )
 
     override fun argsFromBundle(bundle: Bundle?): QuaroliaArgs = QuaroliaArgs(
@@ -73,7 +73,7 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
 
     @Composable
     override fun ScreenScope<QuaroliaArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<QuaroliaArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<QuaroliaArgs>.() -> Unit,
     ) {
         val viewModel: QuaroliaViewModel = hiltViewModel()
         val context = LocalContext.current

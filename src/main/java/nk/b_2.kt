@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.exoplayer2.MediaItem
@@ -49,7 +50,7 @@ object b_2 {
         player: j_2,
         modifier: Modifier,
         resizeMode: Int,
-        content: n1.a_2,
+        content: ComposableLambda,
         composer: g_2,
         changed: Int,
         default: Int,

@@ -24,7 +24,7 @@ import app.destinations.CarouselScreenDestination
 import app.destinations.HomeScreenDestination
 import carousel.DisplayStrategy
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.R
 import revive.app.feature.onboarding.presentation.OnboardingViewModel
 
@@ -33,7 +33,7 @@ import revive.app.feature.onboarding.presentation.OnboardingViewModel
  * then leads home); Skip goes home at once. Home is told it comes from onboarding.
  */
 @Composable
-fun OnboardingScreen(navigator: Navigator, model: OnboardingViewModel = hiltViewModel()) {
+fun OnboardingScreen(navigator: DestinationsNavigator, model: OnboardingViewModel = hiltViewModel()) {
     val scope = rememberCoroutineScope()
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).padding(24.dp),

@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import modifiers.screenPadding
-import navigation.ResultNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import player.LocalPlayer
 import revive.app.R
 import revive.app.feature.discount.presentation.DiscountViewModel
@@ -80,7 +80,7 @@ private const val VIEW_EFFECTS_LAUNCH_KEY = "VIEW_EFFECTS_LAUNCH_KEY"
  */
 @Composable
 fun DiscountPopup(
-    navigator: ResultNavigator<Boolean>,
+    navigator: ResultBackNavigator<Boolean>,
     model: DiscountViewModel = hiltViewModel()
 ) {
     // Starting from Loading keeps the sheet hidden until the view model emits its first state.

@@ -27,7 +27,7 @@ import app.error.ShowErrorDialog
 import app.result.ResultScreenNavArgs
 import com.ramcosta.composedestinations.result.ResultRecipient
 import g1.j1_2
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import result.ScreenResult
 import revive.app.R
 import revive.app.feature.preview.presentation.ImageProcessingViewModel
@@ -40,7 +40,7 @@ import revive.app.feature.preview.presentation.ProcessingState
  */
 @Composable
 fun ImageProcessingScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultRecipient: ResultRecipient<ScreenResultDestination, ScreenResult>,
     model: ImageProcessingViewModel = hiltViewModel(),
 ) {

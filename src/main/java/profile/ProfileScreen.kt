@@ -41,7 +41,7 @@ import favorites.FavoritesPage
 import feature.FeatureSource
 import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.R
 import theme.HeaderBackground
 import ui.CloseButton
@@ -57,7 +57,7 @@ val horizontalPaddingDp = 16.dp
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun ProfileScreen(navigator: Navigator) {
+fun ProfileScreen(navigator: DestinationsNavigator) {
     val scope = rememberCoroutineScope()
     val analyticsLogger = LocalAnalyticsLogger.current
     val pagerState = rememberPagerState()
@@ -160,7 +160,7 @@ fun ProfileTabButton(
  */
 @Composable
 fun ProfileHeader(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     content: @Composable () -> Unit
 ) {
     val analyticsLogger = LocalAnalyticsLogger.current

@@ -7,14 +7,15 @@ import androidx.compose.runtime.currentComposer
 import app.destinations.UriResultDestination
 import app.quarolia.content.GalleryViewContent
 import camera.Destination
-import navigation.Navigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import navigation.RevoiceDestination
 
 /**
  * The voice-over content picker: popular contents and the device's videos; a pick opens recording.
  */
 @Composable
-fun QuaroliaContentScreen(navigator: Navigator, resultRecipient: jk.d_2<Destination, Uri>) {
+fun QuaroliaContentScreen(navigator: DestinationsNavigator, resultRecipient: ResultRecipient<Destination, Uri>) {
     val onAction: (ContentAction) -> Unit = { action ->
         when (action) {
             ContentAction.Close -> navigator.navigateUp()

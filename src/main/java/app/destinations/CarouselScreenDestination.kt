@@ -13,12 +13,12 @@ import carousel.CarouselScreen
 import carousel.DisplayStrategy
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
-import dependencies.DependencyBuilder
-import navprimitives.BooleanNavType
-import navprimitives.StringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import routeencoding.encodeForRoute
 import scope.ScreenScope
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
@@ -33,9 +33,9 @@ object CarouselScreenDestination : KDestination<CarouselNavArgs> {
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("displayStrategy") { type = DisplayStrategyNavType },
-            navArgument("isCachingEnabled") { type = BooleanNavType; defaultValue = false },
-            navArgument("isOnboarding") { type = BooleanNavType; defaultValue = false },
-            navArgument("searchQuery") { type = StringNavType; nullable = true; defaultValue = null },
+            navArgument("isCachingEnabled") { type = DestinationsBooleanNavType; defaultValue = false },
+            navArgument("isOnboarding") { type = DestinationsBooleanNavType; defaultValue = false },
+            navArgument("searchQuery") { type = DestinationsStringNavType; nullable = true; defaultValue = null },
         )
     override val style: ScreenStyle = SlideTransitionFactory
 
@@ -44,10 +44,10 @@ object CarouselScreenDestination : KDestination<CarouselNavArgs> {
         isCachingEnabled: Boolean = false,
         isOnboarding: Boolean = false,
         searchQuery: String? = null,
-    ): Route = p2_2.q(
+    ): Direction = p2_2.q(
         "carousel_screen/${DisplayStrategyNavType.serializeValue(displayStrategy)}" +
             "?isCachingEnabled=$isCachingEnabled&isOnboarding=$isOnboarding" +
-            "&searchQuery=${StringNavType.serializeValue("searchQuery", searchQuery)}"
+            "&searchQuery=${DestinationsStringNavType.serializeValue("searchQuery", searchQuery)}"
     )
 
     override fun argsFromBundle(bundle: Bundle?): CarouselNavArgs = CarouselNavArgs(
@@ -60,7 +60,7 @@ object CarouselScreenDestination : KDestination<CarouselNavArgs> {
 
     @Composable
     override fun ScreenScope<CarouselNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<CarouselNavArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<CarouselNavArgs>.() -> Unit,
     ) {
         CarouselScreen(navigator)
     }

@@ -11,13 +11,13 @@ import androidx.navigation.navArgument
 import app.transition.SlideTransitionFactory
 import category.CategoryScreen
 import categoryargs.CategoryScreenNavArgs
-import dependencies.DependencyBuilder
-import navprimitives.BooleanNavType
-import navprimitives.LongNavType
-import navprimitives.StringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import navtypes.processingResultNavType
 import scope.ScreenScope
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
@@ -41,19 +41,19 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
 
     object CollectionIdArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = LongNavType
+            builder.type = DestinationsLongNavType
         }
     }
 
     object TitleArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = StringNavType
+            builder.type = DestinationsStringNavType
         }
     }
 
     object ProCategoryArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = BooleanNavType
+            builder.type = DestinationsBooleanNavType
         }
     }
 
@@ -62,7 +62,7 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
      */
     object CursorArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = StringNavType
+            builder.type = DestinationsStringNavType
             builder.nullable = true
         }
     }
@@ -103,19 +103,19 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
 
     /**
      * Segment order must follow the route template. title and cursor go through
-     * StringNavType.serializeValue, and a null cursor is passed to it as well. collectionId and
+     * DestinationsStringNavType.serializeValue, and a null cursor is passed to it as well. collectionId and
      * isProCategory are inserted with their plain toString form, for example 42 and true.
      */
-    fun buildRoute(args: CategoryScreenNavArgs): Route {
+    fun buildRoute(args: CategoryScreenNavArgs): Direction {
         return p2_2.q(
             "category_screen/${
                 args.collectionId
             }/${
-                StringNavType.serializeValue("title", args.title)
+                DestinationsStringNavType.serializeValue("title", args.title)
             }/${
                 args.isProCategory
             }?cursor=${
-                StringNavType.serializeValue("cursor", args.cursor)
+                DestinationsStringNavType.serializeValue("cursor", args.cursor)
             }&processingResult=${
                 processingResultNavType.serializeValue(args.processingResult)
             }"
@@ -158,7 +158,7 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
 
     @Composable
     override fun ScreenScope<CategoryScreenNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<CategoryScreenNavArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<CategoryScreenNavArgs>.() -> Unit,
     ) {
         CategoryScreen(navigator)
     }

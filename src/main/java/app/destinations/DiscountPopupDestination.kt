@@ -4,18 +4,18 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import popup.DiscountEventSpec
 import popup.DiscountPopup
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
- * It has no arguments, so the object serves as its own Route and is navigated to directly.
+ * It has no arguments, so the object serves as its own Direction and is navigated to directly.
  */
-object DiscountPopupDestination : KDestination<Unit>, KDialogDestination, Route {
+object DiscountPopupDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "discount_popup"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -25,7 +25,7 @@ object DiscountPopupDestination : KDestination<Unit>, KDialogDestination, Route 
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         // Boolean::class.javaObjectType is java.lang.Boolean, the boxed class, not the primitive
         // boolean.

@@ -8,13 +8,13 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import home.HomeScreen
 import homeargs.HomeScreenNavArgs
-import navprimitives.BooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import result.ScreenResult
 import scope.ScreenScope
-import spec.PlainRoute
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
@@ -30,7 +30,7 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
 
     object IsFromOnboardingArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = BooleanNavType
+            builder.type = DestinationsBooleanNavType
             // Because of this default, a route without the parameter still yields false.
             builder.defaultValue = false
         }
@@ -39,14 +39,14 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
     /**
      * This is written by hand from the route template, so it must be kept in step with it.
      */
-    fun buildRoute(isFromOnboarding: Boolean): PlainRoute {
+    fun buildRoute(isFromOnboarding: Boolean): Direction {
         return p2_2.q("home_screen?isFromOnboarding=$isFromOnboarding")
     }
 
     override fun argsFromBundle(bundle: Bundle?): HomeScreenNavArgs {
         return HomeScreenNavArgs(
             isFromOnboarding = (
-                BooleanNavType.safeGet(bundle, "isFromOnboarding")
+                DestinationsBooleanNavType.safeGet(bundle, "isFromOnboarding")
                     ?: throw RuntimeException("'isFromOnboarding' argument is not mandatory and not nullable but was not present!")
                 )
         )
@@ -54,7 +54,7 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
 
     @Composable
     override fun ScreenScope<HomeScreenNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<HomeScreenNavArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<HomeScreenNavArgs>.() -> Unit,
     ) {
         // The recipient takes ScreenResult values sent back from ScreenResultDestination.
         val resultRecipient = h_2.W(navBackStackEntry, ScreenResultDestination::class.java, ScreenResult::class.java)

@@ -7,7 +7,7 @@ import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import imageprocessing.ImageProcessingDestinationArguments
 import imageprocessing.ImageProcessingNavArgs
 import navtypes.imageProcessingArgumentsNavType
@@ -15,7 +15,7 @@ import processing.ImageProcessingScreen
 import result.ScreenResult
 import routeencoding.encodeForRoute
 import scope.ScreenScope
-import spec.PlainRoute
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
@@ -43,7 +43,7 @@ object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
      * through encodeForRoute before being placed in the path. Reading them back goes through
      * imageProcessingArgumentsNavType.
      */
-    fun buildRoute(arguments: ImageProcessingDestinationArguments): PlainRoute {
+    fun buildRoute(arguments: ImageProcessingDestinationArguments): Direction {
         return p2_2.q(
             "image_processing_screen/${
                 encodeForRoute(
@@ -68,7 +68,7 @@ object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
 
     @Composable
     override fun ScreenScope<ImageProcessingNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<ImageProcessingNavArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ImageProcessingNavArgs>.() -> Unit,
     ) {
         // The recipient takes ScreenResult values sent back from ScreenResultDestination.
         val resultRecipient = h_2.W(navBackStackEntry, ScreenResultDestination::class.java, ScreenResult::class.java)

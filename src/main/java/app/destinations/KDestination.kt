@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.Direction
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import scope.ScreenScope
 
 /**
@@ -20,7 +20,7 @@ interface KDestination<T> : DestinationSpec<T> {
 
     @Composable
     fun ScreenScope<T>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<T>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<T>.() -> Unit,
     )
 
     fun onDispose()

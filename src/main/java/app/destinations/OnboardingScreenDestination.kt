@@ -3,18 +3,18 @@ package app.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import onboarding.OnboardingScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
- * It takes no arguments, so the object is its own Route. Unlike most screens here it uses the
+ * It takes no arguments, so the object is its own Direction. Unlike most screens here it uses the
  * default style instead of the slide transition.
  */
-object OnboardingScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+object OnboardingScreenDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "onboarding_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -24,7 +24,7 @@ object OnboardingScreenDestination : KDestination<Unit>, KDialogDestination, Rou
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         OnboardingScreen(navigator)
     }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import profile.ProfileScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
- * It takes no arguments, so the object is its own Route and argsFromBundle ignores the bundle,
+ * It takes no arguments, so the object is its own Direction and argsFromBundle ignores the bundle,
  * even a null one.
  */
-object ProfileScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+object ProfileScreenDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "profile_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -25,7 +25,7 @@ object ProfileScreenDestination : KDestination<Unit>, KDialogDestination, Route 
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         ProfileScreen(navigator)
     }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import quarolia.QuaroliaContentScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
- * It takes no arguments, so the object is its own Route and argsFromBundle ignores the bundle.
+ * It takes no arguments, so the object is its own Direction and argsFromBundle ignores the bundle.
  */
-object QuaroliaContentScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+object QuaroliaContentScreenDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "quarolia_content_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -26,7 +26,7 @@ object QuaroliaContentScreenDestination : KDestination<Unit>, KDialogDestination
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         // The recipient takes Uri values sent back from UriResultDestination, not ScreenResult
         // like the other screens.

@@ -10,11 +10,11 @@ import androidx.navigation.navArgument
 import app.result.ResultScreen
 import app.result.ResultScreenNavArgs
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
-import navprimitives.StringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import result.ScreenResult
 import scope.ScreenScope
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
@@ -26,24 +26,24 @@ object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
 
     object ClipArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = StringNavType
+            builder.type = DestinationsStringNavType
         }
     }
 
-    fun buildRoute(args: ResultScreenNavArgs): Route {
-        return p2_2.q("result_screen/${StringNavType.serializeValue("clip", args.toJson())}")
+    fun buildRoute(args: ResultScreenNavArgs): Direction {
+        return p2_2.q("result_screen/${DestinationsStringNavType.serializeValue("clip", args.toJson())}")
     }
 
     override fun argsFromBundle(bundle: Bundle?): ResultScreenNavArgs {
         return ResultScreenNavArgs.fromJson(
-            bundle?.let { StringNavType.get(it, "clip") }
+            bundle?.let { DestinationsStringNavType.get(it, "clip") }
                 ?: throw RuntimeException("'clip' argument is mandatory, but was not present!")
         )
     }
 
     @Composable
     override fun ScreenScope<ResultScreenNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<ResultScreenNavArgs>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ResultScreenNavArgs>.() -> Unit,
     ) {
         val resultNavigator = h_2.U(destination, ScreenResult::class.java, navController, navBackStackEntry)
         ResultScreen(resultNavigator, argsFromBundle(navBackStackEntry.arguments))

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import app.subscription.ui.SubscriptionScreen
 import app.transition.SlideTransitionFactory
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**
- * The subscription paywall. It has no arguments, so the object is its own Route.
+ * The subscription paywall. It has no arguments, so the object is its own Direction.
  */
-object SubscriptionScreenDestination : KDestination<Unit>, KDialogDestination, Route {
+object SubscriptionScreenDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "subscription_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -24,7 +24,7 @@ object SubscriptionScreenDestination : KDestination<Unit>, KDialogDestination, R
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         SubscriptionScreen(navigator)
     }

@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
-import dependencies.DependencyBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import scope.ScreenScope
 import spec.KDialogDestination
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 import java.io.File
 
@@ -22,7 +22,7 @@ import java.io.File
  * The camera: records a video with the device's camera app into the cache and sends its Uri back
  * (nothing when cancelled).
  */
-object UriResultDestination : KDestination<Unit>, KDialogDestination, Route {
+object UriResultDestination : KDestination<Unit>, KDialogDestination, Direction {
     override val baseRoute = "uri_result_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
@@ -32,7 +32,7 @@ object UriResultDestination : KDestination<Unit>, KDialogDestination, Route {
 
     @Composable
     override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit,
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         val resultNavigator = h_2.U(destination, Uri::class.java, navController, navBackStackEntry)
         val context = LocalContext.current

@@ -9,14 +9,14 @@ import carousel.PhotoSource
 import carousel.model.ScreenSize
 import carousel.state.CarouselEvent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
-import com.google.accompanist.permissions.m_2
+import com.google.accompanist.permissions.PermissionState
 
 /** The rationale's grant button: asks for the permission again. */
 @OptIn(ExperimentalPermissionsApi::class)
 class RationaleGrantClick(
-    private val permission: a_2,
+    private val permission: MultiplePermissionsState,
     private val onEvent: (CarouselEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
@@ -49,7 +49,7 @@ class GalleryPhotoClick(private val onEvent: (CarouselEvent) -> Unit) : (Uri) ->
 /** The camera tile: reports the click, and asks for the camera permission when it is missing. */
 @OptIn(ExperimentalPermissionsApi::class)
 class CameraClick(
-    private val permission: m_2,
+    private val permission: PermissionState,
     private val onEvent: (CarouselEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.catalog.CarouselAction
 import app.catalog.CatalogEntry
-import com.google.accompanist.permissions.a_2
-import com.google.accompanist.permissions.m_2
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import components.PermissionRationale
 import components.StoragePermissionGate
 import components.TitleText
@@ -76,8 +76,8 @@ fun BoxWithConstraintsScope.ShowGallery(
     args: GalleryArgs,
     selectedItemId: Long?,
     snackbarHostState: AppSnackbarHostState,
-    cameraPermission: m_2,
-    storagePermission: a_2,
+    cameraPermission: PermissionState,
+    storagePermission: MultiplePermissionsState,
     onCarouselEvent: (CarouselEvent) -> Unit
 ) {
     // Position and size of the title above the gallery and of the gallery itself

@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import javax.inject.Provider;
+
 public final class ActivityRetainedComponentImpl extends BaseComponent {
     public ActivityRetainedComponentImpl(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
@@ -15,7 +18,7 @@ public final class ActivityRetainedComponentImpl extends BaseComponent {
      */
     public final ActivityRetainedComponentImpl activityRetainedComponent = this;
     public final SingletonComponent singletonComponent;
-    public vl.a_2 provider;
+    public Provider provider;
 
     @Override
     public ActivityComponentBuilder a() {
@@ -25,11 +28,11 @@ public final class ActivityRetainedComponentImpl extends BaseComponent {
     }
 
     @Override
-    public dl.a_2 b() {
-        return (dl.a_2) this.provider.get();
+    public ActivityRetainedLifecycle b() {
+        return (ActivityRetainedLifecycle) this.provider.get();
     }
 
-    public static final class BuilderProvider<T> implements vl.a_2<T> {
+    public static final class BuilderProvider<T> implements Provider<T> {
 
         @Override
         public T get() {

@@ -1,5 +1,6 @@
 package app.injection;
 
+import androidx.compose.runtime.saveable.Saver;
 import c1.c5_2;
 import c1.e1_2;
 
@@ -15,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ll.n0_2;
+import io.grpc.ClientInterceptor;
 
+import kotlin.jvm.functions.Function0;
 import ml.v1.EmbeddingModels;
 
 import v0.s0_2;
@@ -28,7 +30,7 @@ public final class ComponentHelpers implements kh.f_2 {
 
     public static final ComponentHelpers INSTANCE = new ComponentHelpers();
 
-    public static final sl.d_2 withInterceptor(sl.a_2 builder, final n0_2 interceptor) {
+    public static final sl.d_2 withInterceptor(sl.a_2 builder, final ClientInterceptor interceptor) {
         sl.d_2 result = builder.withInterceptors(new sl.g_2(interceptor));
         jm.k_2.d(result, "withInterceptors(interceptor)");
         return result;
@@ -81,7 +83,7 @@ public final class ComponentHelpers implements kh.f_2 {
         composer.r(29186956);
         d0_2$b keys = g1.d0_2.a_5;
         Object[] inputs = new Object[0];
-        o1.p_2 saver = s0_2.u;
+        Saver saver = s0_2.u;
         Integer firstKey = 0;
         Integer secondKey = 0;
         composer.r(511388516);
@@ -96,7 +98,7 @@ public final class ComponentHelpers implements kh.f_2 {
         }
         // Each r() group start must be closed by an H() in reverse order: two starts, two ends.
         composer.H();
-        s0_2 state = (s0_2) e1_2.G(inputs, saver, (im.a_2) rememberedValue, composer, 4);
+        s0_2 state = (s0_2) e1_2.G(inputs, saver, (Function0) rememberedValue, composer, 4);
         composer.H();
         return state;
     }

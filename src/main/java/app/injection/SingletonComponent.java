@@ -14,6 +14,7 @@ import config.AppConfig;
 import configserver.RemoteConfigServer;
 import datasource.SimpleDataSource;
 import deeplink.DeeplinkManager;
+import javax.inject.Provider;
 import processingserver.ProcessingServer;
 import revive.app.db.ReviveDatabase;
 import state.SessionState;
@@ -48,17 +49,17 @@ public final class SingletonComponent extends BaseInjector {
     }
 
     public final Application application;
-    public final vl.a_2<AppConfig> d;
-    public final vl.a_2<ReviveDatabase> f;
-    public final vl.a_2<j_2> g;
-    public final vl.a_2<SimpleDataSource> i;
-    public final vl.a_2<CollectionRepository> j;
-    public final vl.a_2<BillingRepository> k;
-    public final vl.a_2<AnalyticsLogger> n;
-    public final vl.a_2<CatalogServer> q;
-    public final vl.a_2<RemoteConfigServer> r;
-    public final vl.a_2<DeeplinkManager> s;
-    public final vl.a_2<UpdateManager> updateManager;
-    public final vl.a_2<VoiceOverServer> voiceOverServer;
-    public final vl.a_2<ProcessingServer> processingServer;
+    public final Provider<AppConfig> d;
+    public final Provider<ReviveDatabase> f;
+    public final Provider<j_2> g;
+    public final Provider<SimpleDataSource> i;
+    public final Provider<CollectionRepository> j;
+    public final Provider<BillingRepository> k;
+    public final Provider<AnalyticsLogger> n;
+    public final Provider<CatalogServer> q;
+    public final Provider<RemoteConfigServer> r;
+    public final Provider<DeeplinkManager> s;
+    public final Provider<UpdateManager> updateManager;
+    public final Provider<VoiceOverServer> voiceOverServer;
+    public final Provider<ProcessingServer> processingServer;
 }

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import navigation.ResultNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import result.ScreenResult
 import ui.CloseButton
 import ui.ScreenContainer
@@ -32,7 +32,7 @@ import ui.ScreenContainer
  * hands ScreenResult.Closed back to the screen that opened it.
  */
 @Composable
-fun ResultScreen(resultNavigator: ResultNavigator<ScreenResult>, navArgs: ResultScreenNavArgs) {
+fun ResultScreen(resultNavigator: ResultBackNavigator<ScreenResult>, navArgs: ResultScreenNavArgs) {
     val context = LocalContext.current
     val clip = navArgs.clip
     val player = remember(clip.videoUrl) {

@@ -1,22 +1,22 @@
 package app.transition
 
-import b5.h_2
+import androidx.navigation.NavBackStackEntry
 import app.destinations.DiscountPopupDestination as c_2
 import app.destinations.ImageProcessingDestination as q_2
 import app.destinations.OnboardingScreenDestination as r_2
-import o0.b1_2
+import androidx.compose.animation.EnterTransition
 import o0.g0_2
 import o0.o_2
 import o0.t0_2
 import o0.w0_2
-import o0.z0_2
+import androidx.compose.animation.ExitTransition
 
 object SlideTransitionFactory : lk.b_2.a_2 {
 
     /**
      * Only destinations other than r_2, c_2 and q_2 get a slide spec; those three get null.
      */
-    override fun o_2<h_2>.b(): b1_2? {
+    override fun o_2<NavBackStackEntry>.b(): EnterTransition? {
         // These destinations are shown without a slide
         val hideSlide = ti.b_2.s(this.a()).let {
             it == r_2 || it == c_2 || it == q_2
@@ -31,7 +31,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
         return null
     }
 
-    override fun o_2<h_2>.e(): b1_2? {
+    override fun o_2<NavBackStackEntry>.e(): EnterTransition? {
         val hideSlide = ti.b_2.s(this.a()).let {
             it == r_2 || it == c_2 || it == q_2
         }
@@ -44,7 +44,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
         return null
     }
 
-    override fun o_2<h_2>.c(): z0_2? {
+    override fun o_2<NavBackStackEntry>.c(): ExitTransition? {
         // Tests this.b() rather than this.a(), unlike b() and e().
         val hideSlide = ti.b_2.s(this.b()).let {
             it == r_2 || it == c_2 || it == q_2
@@ -58,7 +58,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
         return null
     }
 
-    override fun o_2<h_2>.d(): z0_2? {
+    override fun o_2<NavBackStackEntry>.d(): ExitTransition? {
         val hideSlide = ti.b_2.s(this.b()).let {
             it == r_2 || it == c_2 || it == q_2
         }

@@ -9,8 +9,8 @@ import carousel.DisplayParams
 import carousel.model.ScreenSize
 import carousel.state.CarouselEvent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.a_2
-import com.google.accompanist.permissions.m_2
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import navigation.GalleryArgs
 import navigation.GalleryRoute
 import picker.PickerSheetState
@@ -30,8 +30,8 @@ fun CarouselPager(
     displayParams: DisplayParams,
     saved: Long?,
     bottomSheetState: PickerSheetState,
-    cameraPermission: m_2,
-    storagePermission: a_2,
+    cameraPermission: PermissionState,
+    storagePermission: MultiplePermissionsState,
     onEvent: (CarouselEvent) -> Unit,
     composer: g1.g_2,
     changed: Int,

@@ -1,11 +1,14 @@
 package carousel.ui
 
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
+
 class CarouselContentHost(
     val stateHolder: g1.x2_2<carousel.state.CarouselUiState>,
     val viewModel: revive.app.feature.carousel.presentation.CarouselViewModel,
     val bottomSheetState: picker.PickerSheetState,
-    val cameraPermission: com.google.accompanist.permissions.m_2,
-    val storagePermission: com.google.accompanist.permissions.a_2,
+    val cameraPermission: PermissionState,
+    val storagePermission: MultiplePermissionsState,
     val sizeState: g1.j1_2<carousel.model.ScreenSize>,
     val closeController: navigation.CarouselCloseController,
     val columns: Int,

@@ -34,6 +34,7 @@ import geometry.SizeInPx
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.ClientCall
+import io.grpc.ClientInterceptor
 import io.grpc.MethodDescriptor
 import io.reactivex.rxjava3.core.Observable
 import java.io.ByteArrayOutputStream
@@ -202,7 +203,7 @@ class HelpersTest {
         val box = ml.v1.EmbeddingModels.BoundingBox(ml.v1.EmbeddingModels.Point(1f, 2f), ml.v1.EmbeddingModels.Point(3f, 4f))
         assertEquals(listOf(listOf(1f, 2f), listOf(3f, 4f)), ComponentHelpers.boundingBoxCorners(box))
         val intercepted = mutableListOf<String>()
-        val interceptor = object : ll.n0_2 {
+        val interceptor = object : ClientInterceptor {
             override fun <Q, R> interceptCall(method: MethodDescriptor<Q, R>, options: CallOptions, next: Channel): ClientCall<Q, R>? {
                 intercepted += method.fullMethodName
                 return next.newCall(method, options)

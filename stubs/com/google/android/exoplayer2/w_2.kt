@@ -2,7 +2,12 @@
 // a_2 Player.Commands, b_2 Player.Events, c_2 Player.Listener, d_2 Player.PositionInfo.
 package com.google.android.exoplayer2
 
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.device.DeviceInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.video.VideoSize
 
 interface w_2 {
     class a_2(val commands: Player.Commands)
@@ -17,20 +22,20 @@ interface w_2 {
     interface c_2 {
         fun A(state: Int) = Unit
         fun D(commands: a_2) = Unit
-        fun E(metadata: ie.m_2) = Unit
+        fun E(metadata: Metadata) = Unit
         fun F(state: Int) = Unit
-        fun I(deviceInfo: i_2) = Unit
+        fun I(deviceInfo: DeviceInfo) = Unit
         fun J(reason: Int, oldPosition: d_2, newPosition: d_2) = Unit
-        fun L(mediaMetadata: r_2) = Unit
+        fun L(mediaMetadata: MediaMetadata) = Unit
         fun M(isLoading: Boolean) = Unit
         fun Q(reason: Int, playWhenReady: Boolean) = Unit
         fun R(repeatMode: Int) = Unit
         fun T(cues: List<*>) = Unit
         fun W(width: Int, height: Int) = Unit
-        fun X(playbackParameters: v_2) = Unit
+        fun X(playbackParameters: PlaybackParameters) = Unit
         fun Z(error: ExoPlaybackException) = Unit
-        fun a0(timeline: e0_2) = Unit
-        fun b(trackGroups: ne.o_2) = Unit
+        fun a0(timeline: Timeline) = Unit
+        fun b(trackGroups: TrackGroupArray) = Unit
         fun b0(isPlaying: Boolean) = Unit
         fun d0(volume: Int, muted: Boolean) = Unit
         fun e0(volume: Float) = Unit
@@ -38,13 +43,13 @@ interface w_2 {
         fun g() = Unit
         fun g0(audioSessionId: Int) = Unit
         fun h() = Unit
-        fun h0(mediaItem: q_2, reason: Int) = Unit
+        fun h0(mediaItem: MediaItem, reason: Int) = Unit
         fun i(shuffleModeEnabled: Boolean) = Unit
         fun i0(state: Int, playWhenReady: Boolean) = Unit
         fun j0(error: ExoPlaybackException) = Unit
-        fun l(videoSize: yd.c_2) = Unit
+        fun l(videoSize: VideoSize) = Unit
         fun p0(skipSilenceEnabled: Boolean) = Unit
-        fun s(audioAttributes: fd.a_2) = Unit
+        fun s(audioAttributes: AudioAttributes) = Unit
         fun t() = Unit
         fun x() = Unit
 
@@ -52,26 +57,26 @@ interface w_2 {
             fun bridge(player: w_2, listener: c_2): Player.Listener = object : Player.Listener {
                 override fun onPlaybackSuppressionReasonChanged(reason: Int) = listener.A(reason)
                 override fun onAvailableCommandsChanged(commands: Player.Commands) = listener.D(a_2(commands))
-                override fun onMetadata(metadata: ie.m_2) = listener.E(metadata)
+                override fun onMetadata(metadata: Metadata) = listener.E(metadata)
                 override fun onPlaybackStateChanged(state: Int) = listener.F(state)
-                override fun onDeviceInfoChanged(deviceInfo: i_2) = listener.I(deviceInfo)
+                override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) = listener.I(deviceInfo)
                 override fun onPositionDiscontinuity(
                     oldPosition: Player.PositionInfo,
                     newPosition: Player.PositionInfo,
                     reason: Int,
                 ) = listener.J(reason, d_2(oldPosition), d_2(newPosition))
-                override fun onMediaMetadataChanged(mediaMetadata: r_2) = listener.L(mediaMetadata)
+                override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) = listener.L(mediaMetadata)
                 override fun onIsLoadingChanged(isLoading: Boolean) = listener.M(isLoading)
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) =
                     listener.Q(reason, playWhenReady)
                 override fun onRepeatModeChanged(repeatMode: Int) = listener.R(repeatMode)
                 override fun onCues(cues: List<Cue>) = listener.T(cues)
                 override fun onSurfaceSizeChanged(width: Int, height: Int) = listener.W(width, height)
-                override fun onPlaybackParametersChanged(parameters: v_2) = listener.X(parameters)
+                override fun onPlaybackParametersChanged(parameters: PlaybackParameters) = listener.X(parameters)
                 override fun onPlayerError(error: ExoPlaybackException) = listener.j0(error)
-                override fun onTimelineChanged(timeline: e0_2, reason: Int) = listener.a0(timeline)
+                override fun onTimelineChanged(timeline: Timeline, reason: Int) = listener.a0(timeline)
                 override fun onTracksChanged(
-                    trackGroups: ne.o_2,
+                    trackGroups: TrackGroupArray,
                     trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray,
                 ) = listener.b(trackGroups)
                 override fun onIsPlayingChanged(isPlaying: Boolean) = listener.b0(isPlaying)
@@ -81,14 +86,14 @@ interface w_2 {
                 override fun onRenderedFirstFrame() = listener.g()
                 override fun onAudioSessionIdChanged(audioSessionId: Int) = listener.g0(audioSessionId)
                 override fun onSeekProcessed() = listener.h()
-                override fun onMediaItemTransition(mediaItem: q_2?, reason: Int) {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     if (mediaItem != null) listener.h0(mediaItem, reason)
                 }
                 override fun onShuffleModeEnabledChanged(enabled: Boolean) = listener.i(enabled)
                 override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) = listener.i0(state, playWhenReady)
-                override fun onVideoSizeChanged(videoSize: yd.c_2) = listener.l(videoSize)
+                override fun onVideoSizeChanged(videoSize: VideoSize) = listener.l(videoSize)
                 override fun onSkipSilenceEnabledChanged(enabled: Boolean) = listener.p0(enabled)
-                override fun onAudioAttributesChanged(audioAttributes: fd.a_2) = listener.s(audioAttributes)
+                override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) = listener.s(audioAttributes)
             }
         }
     }

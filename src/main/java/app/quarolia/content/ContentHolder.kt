@@ -1,9 +1,10 @@
 package app.quarolia.content
 
+import androidx.compose.runtime.internal.ComposableLambda
 import g1.d0_2
 
 internal object ContentHolder {
-    val contentStore: n1.a_2 =
+    val contentStore: ComposableLambda =
         b3.d_2.q(-1470023219, SkippableContentLambda(), false)
 
     // Empty content that only skips to the group end when nothing changed

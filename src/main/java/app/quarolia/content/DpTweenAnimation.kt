@@ -1,15 +1,15 @@
 package app.quarolia.content
 
 import g1.d0_2
-import p0.r0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 import p0.y0_2
 
-object DpTweenAnimation : (y0_2.b_2<ContentPage>, g1.g_2, Int) -> r0_2<Float> {
+object DpTweenAnimation : (y0_2.b_2<ContentPage>, g1.g_2, Int) -> FiniteAnimationSpec<Float> {
     override fun invoke(
         targetState: y0_2.b_2<ContentPage>,
         composer: g1.g_2,
         changed: Int,
-    ): r0_2<Float> {
+    ): FiniteAnimationSpec<Float> {
         composer.r(-1041169525)
         val actualContent = d0_2.a_5
         // Both branches build the same spec from 0.0f, 1500.0f, null and 5, so the direction of

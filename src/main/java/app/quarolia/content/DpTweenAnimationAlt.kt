@@ -1,15 +1,15 @@
 package app.quarolia.content
 
 import g1.d0_2
-import p0.r0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 import p0.y0_2
 
-object DpTweenAnimationAlt : (y0_2.b_2<ContentPage>, g1.g_2, Int) -> r0_2<Float> {
+object DpTweenAnimationAlt : (y0_2.b_2<ContentPage>, g1.g_2, Int) -> FiniteAnimationSpec<Float> {
     override fun invoke(
         targetState: y0_2.b_2<ContentPage>,
         composer: g1.g_2,
         changed: Int,
-    ): r0_2<Float> {
+    ): FiniteAnimationSpec<Float> {
         composer.r(78768842)
         val actualContent = d0_2.a_5
         // Both branches give the same spec as DpTweenAnimation; only the group key 78768842

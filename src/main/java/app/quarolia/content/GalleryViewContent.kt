@@ -4,15 +4,19 @@ import action.ContentAction
 
 import android.net.Uri
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.platform.a1_2
 import androidx.compose.ui.platform.p1_2
-import androidx.compose.ui.platform.r2_2
+import androidx.compose.ui.platform.ViewConfiguration
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import c1.c5_2
 import c1.m6_2
 
 import camera.Destination
 
+import com.ramcosta.composedestinations.result.ResultRecipient
 import components.closeButton
 
 import g1.d0_2
@@ -22,8 +26,9 @@ import g1.l2_2
 import g1.u0_2
 import g1.y1_2
 
-import k2.b0_2
+import androidx.compose.ui.layout.MeasurePolicy
 
+import kotlinx.coroutines.CoroutineScope
 import t0.r1_2
 import t0.s_2
 
@@ -32,7 +37,7 @@ import theme.AppColors
 import x2.x_2
 
 fun GalleryViewContent(
-    resultRecipient: jk.d_2<Destination, Uri>,
+    resultRecipient: ResultRecipient<Destination, Uri>,
     onAction: (ContentAction) -> Unit,
     composer: g1.g_2,
     changed: Int
@@ -53,7 +58,7 @@ fun GalleryViewContent(
     }
     composerImpl.S(false)
     // The cast fails if the slot holds anything other than an l0_2.
-    val coroutineScope: um.d0_2 = (scopeHolder as l0_2).c
+    val coroutineScope: CoroutineScope = (scopeHolder as l0_2).c
     composerImpl.S(false)
     // The pager state starts at page 0, which is Popular, matching the initial value of
     // currentPage.
@@ -71,19 +76,19 @@ fun GalleryViewContent(
             // Column holding the header, the page selector and the pager
             content.r(-483455358)
             val fillModifier = r1.h_2.a_2.c
-            val columnPolicy: b0_2 = s_2.a(t0.e_2.c, r1.a_2.a_3.m, content)
+            val columnPolicy: MeasurePolicy = s_2.a(t0.e_2.c, r1.a_2.a_3.m, content)
             content.r(-1323940314)
             val localDensity = a1_2.e_4
-            val density = content.s(localDensity) as g3.b_2
+            val density = content.s(localDensity) as Density
             val localLayoutDirection = a1_2.k_3
-            val layoutDirection = content.s(localLayoutDirection) as g3.j_2
+            val layoutDirection = content.s(localLayoutDirection) as LayoutDirection
             val localViewConfiguration = a1_2.o_3
-            val viewConfiguration = content.s(localViewConfiguration) as r2_2
+            val viewConfiguration = content.s(localViewConfiguration) as ViewConfiguration
             val nodeConstructor = m2.f_2.a_2.b_4
             val columnContent = og.d_2.c(fillModifier)
-            // b2.b_2.Q() is called whenever the applier is not a g1.d_2, before any node is
+            // b2.b_2.Q() is called whenever the applier is not an Applier, before any node is
             // inserted.
-            if (content.j() !is g1.d_2) {
+            if (content.j() !is Applier<*>) {
                 b2.b_2.Q()
             }
             content.x()
@@ -116,13 +121,13 @@ fun GalleryViewContent(
             // Header box with the title and the close button
             val headerModifier = en.h_2.d0(r1_2.o(r1_2.h(en.h_2.p0(fillModifier))), 16f)
             content.r(733328855)
-            val boxPolicy: b0_2 = t0.k_2.c(r1.a_2.a_3.a, false, content)
+            val boxPolicy: MeasurePolicy = t0.k_2.c(r1.a_2.a_3.a, false, content)
             content.r(-1323940314)
-            val boxDensity = content.s(localDensity) as g3.b_2
-            val boxLayoutDirection = content.s(localLayoutDirection) as g3.j_2
-            val boxViewConfiguration = content.s(localViewConfiguration) as r2_2
+            val boxDensity = content.s(localDensity) as Density
+            val boxLayoutDirection = content.s(localLayoutDirection) as LayoutDirection
+            val boxViewConfiguration = content.s(localViewConfiguration) as ViewConfiguration
             val boxContent = og.d_2.c(headerModifier)
-            if (content.j() !is g1.d_2) {
+            if (content.j() !is Applier<*>) {
                 b2.b_2.Q()
             }
             content.x()

@@ -1,9 +1,9 @@
 package app.quarolia.content
 
-import c1.i5_2
+import androidx.compose.material.TabPosition
 
 internal class ItemListLambda(
-    private val items: List<i5_2>,
+    private val items: List<TabPosition>,
     private val page: ContentPage,
     private val changed: Int
 ) : (g1.g_2, Int) -> Unit {

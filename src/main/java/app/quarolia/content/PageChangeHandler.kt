@@ -3,10 +3,10 @@ package app.quarolia.content
 import g1.j1_2
 
 import um.b
-import um.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class PageChangeHandler(
-    private val scope: d0_2,
+    private val scope: CoroutineScope,
     private val pageState: j1_2<ContentPage>,
     private val pagerState: sb.i_2
 ) : (ContentPage) -> Unit {

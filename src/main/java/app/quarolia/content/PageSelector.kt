@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import c1.i5_2
+import androidx.compose.material.TabPosition
 import revive.app.R
 
 // Runs a composable body with the given composer (BUILD-NOTES 5).
@@ -53,7 +53,7 @@ fun pageSelector(currentPage: ContentPage, onPageChange: (ContentPage) -> Unit, 
 /**
  * The indicator under the selected tab; its edges follow the page with the two springs.
  */
-fun itemList(items: List<i5_2>, page: ContentPage, composer: g1.g_2, changed: Int) {
+fun itemList(items: List<TabPosition>, page: ContentPage, composer: g1.g_2, changed: Int) {
     val c = composer.h(1204316186)
     emit(c) {
         val transition = updateTransition(page, label = "page")

@@ -6,6 +6,8 @@ import android.net.Uri
 
 import camera.Destination
 
+import com.google.accompanist.pager.PagerScope
+import com.ramcosta.composedestinations.result.ResultRecipient
 import g1.d0_2
 
 import gallery.galleryPage
@@ -14,11 +16,11 @@ import popular.popularPage
 
 internal class PagerContentRenderer(
     private val flags: Int,
-    private val cameraResultRecipient: jk.d_2<Destination, Uri>,
+    private val cameraResultRecipient: ResultRecipient<Destination, Uri>,
     private val onAction: (ContentAction) -> Unit
-) : (sb.g_2, Int, g1.g_2, Int) -> Unit {
+) : (PagerScope, Int, g1.g_2, Int) -> Unit {
     override fun invoke(
-        pager: sb.g_2,
+        pager: PagerScope,
         page: Int,
         composer: g1.g_2,
         changed: Int

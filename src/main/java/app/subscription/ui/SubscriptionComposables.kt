@@ -1,6 +1,7 @@
 package app.subscription.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
 import b3.d_2
 
 // Content drawn inside the player view for video banners
-val screenComposable: n1.a_2 = d_2.q(1077193035, PlayerViewComposable, false)
+val screenComposable: ComposableLambda = d_2.q(1077193035, PlayerViewComposable, false)

@@ -2,10 +2,12 @@ package app.subscription.ui
 
 import android.content.Context
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.platform.a1_2
 import androidx.compose.ui.platform.e0_2
-import androidx.compose.ui.platform.r2_2
+import androidx.compose.ui.platform.ViewConfiguration
 
+import androidx.compose.ui.unit.Density
 import app.subscription.BillingEvent
 import app.subscription.BillingState
 import app.subscription.model.SubscriptionModel
@@ -21,7 +23,7 @@ import c1.r6_2
 
 import g1.g_2
 
-import g3.j_2
+import androidx.compose.ui.unit.LayoutDirection
 
 import k6.n_2
 
@@ -34,7 +36,7 @@ import s2.x_2
 
 import t0.a0_2
 import t0.j1_2
-import t0.l1_2
+import androidx.compose.foundation.layout.RowScope
 import t0.m_2
 import t0.r1_2
 import t0.s_2
@@ -187,13 +189,13 @@ internal fun subscriptionContent(
     composerReceiver.r(-483455358)
     val screenMeasurePolicy = s_2.a(t0.e_2.d, startAlignment, composerReceiver)
     composerReceiver.r(-1323940314)
-    val screenDensity: g3.b_2 = composerReceiver.s(localDensity)
-    val screenLayoutDirection: j_2 = composerReceiver.s(localLayoutDirection)
-    val screenViewConfiguration: r2_2 = composerReceiver.s(localViewConfiguration)
+    val screenDensity: Density = composerReceiver.s(localDensity)
+    val screenLayoutDirection: LayoutDirection = composerReceiver.s(localLayoutDirection)
+    val screenViewConfiguration: ViewConfiguration = composerReceiver.s(localViewConfiguration)
     val screenMaterializer = og.d_2.c(screenModifier)
     // All three layouts open with the same sequence: r with a layout key, r(-1323940314), three s
     // reads, this check, x(), D or l, then x = false. Keep the copies identical.
-    if (composerReceiver.a !is g1.d_2) {
+    if (composerReceiver.a !is Applier<*>) {
         b2.b_2.Q()
     }
     composerReceiver.x()
@@ -220,11 +222,11 @@ internal fun subscriptionContent(
     composerReceiver.r(-483455358)
     val listMeasurePolicy = s_2.a(t0.e_2.c, startAlignment, composerReceiver)
     composerReceiver.r(-1323940314)
-    val listDensity: g3.b_2 = composerReceiver.s(localDensity)
-    val listLayoutDirection: j_2 = composerReceiver.s(localLayoutDirection)
-    val listViewConfiguration: r2_2 = composerReceiver.s(localViewConfiguration)
+    val listDensity: Density = composerReceiver.s(localDensity)
+    val listLayoutDirection: LayoutDirection = composerReceiver.s(localLayoutDirection)
+    val listViewConfiguration: ViewConfiguration = composerReceiver.s(localViewConfiguration)
     val listMaterializer = og.d_2.c(listModifier)
-    if (composerReceiver.a !is g1.d_2) {
+    if (composerReceiver.a !is Applier<*>) {
         b2.b_2.Q()
     }
     composerReceiver.x()
@@ -290,7 +292,7 @@ internal fun subscriptionContent(
         null,
         b3.d_2.p(
             composerReceiver, -890798131,
-            { _: l1_2, buttonComposer: g_2, buttonChanged: Int ->
+            { _: RowScope, buttonComposer: g_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 != 0x10 || !buttonComposer.i()) {
                     // The selected subscription may bring its own button text
                     val selected = state.subscriptions.firstOrNull { it.isSelected }
@@ -373,11 +375,11 @@ internal fun subscriptionContent(
     composerReceiver.r(693286680)
     val rowMeasurePolicy = j1_2.a(t0.e_2.e, r1.a_2.a_3.k, composerReceiver)
     composerReceiver.r(-1323940314)
-    val rowDensity: g3.b_2 = composerReceiver.s(localDensity)
-    val rowLayoutDirection: j_2 = composerReceiver.s(localLayoutDirection)
-    val rowViewConfiguration: r2_2 = composerReceiver.s(localViewConfiguration)
+    val rowDensity: Density = composerReceiver.s(localDensity)
+    val rowLayoutDirection: LayoutDirection = composerReceiver.s(localLayoutDirection)
+    val rowViewConfiguration: ViewConfiguration = composerReceiver.s(localViewConfiguration)
     val rowMaterializer = og.d_2.c(rowModifier)
-    if (composerReceiver.a !is g1.d_2) {
+    if (composerReceiver.a !is Applier<*>) {
         b2.b_2.Q()
     }
     composerReceiver.x()

@@ -21,7 +21,7 @@ import app.error.ShowErrorDialog
 import app.subscription.BillingEffect
 import app.subscription.BillingState
 import app.util.findActivity
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.subscription.presentation.BillingViewModel
 import ui.CloseButton
@@ -32,7 +32,7 @@ import ui.loading.Loading
  * dialog when they cannot be loaded. Closing, the dialog or a purchase leave the screen.
  */
 @Composable
-fun SubscriptionScreen(navigator: Navigator, viewModel: BillingViewModel = hiltViewModel()) {
+fun SubscriptionScreen(navigator: DestinationsNavigator, viewModel: BillingViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(viewModel) {

@@ -1,19 +1,20 @@
 package quarolia.presentation.handlers
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.platform.a1_2
 import c1.c5_2
 import c1.m6_2
 import g.a_2
 import g1.d0_2
-import t0.l1_2
+import androidx.compose.foundation.layout.RowScope
 import t0.r1_2
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
 
 // Action bar content: a rounded "Done" button that calls onDone when clicked.
-class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (l1_2, g1.g_2, Int) -> Unit {
+class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (RowScope, g1.g_2, Int) -> Unit {
     override fun invoke(
-        state: l1_2,
+        state: RowScope,
         g: g1.g_2,
         intValue: Int
     ) {
@@ -57,7 +58,7 @@ class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (l1_2, g1.g_2,
             val content = og.d_2.c(craftedButton)
 
             // The layout node can only be built with the expected applier.
-            if (g.j() !is g1.d_2) {
+            if (g.j() !is Applier<*>) {
                 b2.b_2.Q()
             }
 

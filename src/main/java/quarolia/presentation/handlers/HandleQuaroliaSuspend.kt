@@ -3,6 +3,7 @@ package quarolia.presentation.handlers
 import analytics.AnalyticsLogger
 import c1.c5_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import result.ResultMode
 import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
@@ -19,7 +20,7 @@ class HandleQuaroliaSuspend(
     val recording: RecordingItem,
     val transcript: String
 ) {
-    suspend fun invokeSuspend(scope: um.d0_2) {
+    suspend fun invokeSuspend(scope: CoroutineScope) {
         val adSource = AnalyticsLogger.SoundMode.VOICEOVER
 
         // This one flag drives both the Processing state and whether AdDisplayedJob waits, so both
@@ -99,11 +100,11 @@ class HandleQuaroliaSuspend(
     class AdDisplayedJob(
         val viewModel: QuaroliaViewModel,
         val isNewRecordingVar: Boolean
-    ) : suspend (um.d0_2) -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         /**
          * Returns at once when no ad was shown. Otherwise it suspends on adDisplayedFlow.
          */
-        override suspend fun invoke(scope: um.d0_2) {
+        override suspend fun invoke(scope: CoroutineScope) {
             if (isNewRecordingVar) {
                 e1.a_2.E(viewModel.adDisplayedFlow)
             }

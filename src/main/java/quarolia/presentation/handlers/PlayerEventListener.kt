@@ -1,12 +1,16 @@
 package quarolia.presentation.handlers
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.device.DeviceInfo
 import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.w_2
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import revoicecontract.QuaroliaAction
@@ -20,7 +24,7 @@ class PlayerEventListener(
 ) : w_2.c_2 {
     override fun A(state: Int) = Unit
     override fun D(adapter: w_2.a_2) = Unit
-    override fun E(kotlin: ie.m_2) = Unit
+    override fun E(kotlin: Metadata) = Unit
 
     // State 3 reports the duration, state 4 the end of playback.
     override fun F(message: Int) {
@@ -31,22 +35,22 @@ class PlayerEventListener(
             4 -> viewModel.onEvent(QuaroliaAction.PlaybackCompleted)
         }
     }
-    override fun I(exception: i_2) = Unit
+    override fun I(exception: DeviceInfo) = Unit
     override fun J(
         loop: Int,
         start: w_2.d_2,
         during: w_2.d_2,
     ) = Unit
-    override fun L(audioAttributes: r_2) = Unit
+    override fun L(audioAttributes: MediaMetadata) = Unit
     override fun M(b: Boolean) = Unit
     override fun Q(positions: Int, enabled: Boolean) = Unit
     override fun R(error: Int) = Unit
     override fun T(isLoading: List<*>) = Unit
     override fun W(stoppedPlayer: Int, duplicates: Int) = Unit
-    override fun X(options: v_2) = Unit
+    override fun X(options: PlaybackParameters) = Unit
     override fun Z(items: ExoPlaybackException) = Unit
-    override fun a0(itemCount: e0_2) = Unit
-    override fun b(idling: ne.o_2) = Unit
+    override fun a0(itemCount: Timeline) = Unit
+    override fun b(idling: TrackGroupArray) = Unit
     override fun b0(unraw: Boolean) = Unit
     override fun d0(b: Int, resourceChanged: Boolean) = Unit
     override fun e0(locallyScheduled: Float) = Unit
@@ -54,13 +58,13 @@ class PlayerEventListener(
     override fun g() = Unit
     public override fun g0(is_arrayObject: Int) = Unit
     override fun h() = Unit
-    public override fun h0(topicTaskMap: q_2, option: Int) = Unit
+    public override fun h0(topicTaskMap: MediaItem, option: Int) = Unit
     override fun i(normalizedFilterFiles: Boolean) = Unit
     override fun i0(js_value: Int, message: Boolean) = Unit
     override fun j0(cause: ExoPlaybackException) = Unit
-    override fun l(asString: yd.c_2) = Unit
+    override fun l(asString: VideoSize) = Unit
     override fun p0(b: Boolean) = Unit
-    override fun s(gzipped: fd.a_2) = Unit
+    override fun s(gzipped: AudioAttributes) = Unit
     override fun t() = Unit
     override fun x() = Unit
 }

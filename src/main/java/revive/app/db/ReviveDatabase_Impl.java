@@ -2,6 +2,8 @@ package revive.app.db;
 
 import android.content.Context;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import carousel.ProcessedImageDao;
 import carousel.ProcessedImageDaoImpl;
 import carousel.RecentlyUsedPhotoDao;
@@ -471,8 +473,8 @@ public final class ReviveDatabase_Impl extends ReviveDatabase {
     }
 
     @Override
-    public final Set<Class<? extends g5.a_2>> h() {
-        final HashSet<Class<? extends g5.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends g5.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> h() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -482,7 +484,7 @@ public final class ReviveDatabase_Impl extends ReviveDatabase {
      */
     @Override
     public final List g() {
-        return Arrays.asList(new g5.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     /**

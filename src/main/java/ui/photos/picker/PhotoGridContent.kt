@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import v0.l0_2
-import v0.v_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Items are emitted in a fixed order: the camera tile always comes first, then either eight
@@ -56,7 +56,7 @@ class PhotoGridContent(
                 { _: Int -> null },
                 b3.d_2.q(
                     699646206,
-                    { itemScope: v_2, index: Int, composer: Composer, changed: Int ->
+                    { itemScope: LazyGridItemScope, index: Int, composer: Composer, changed: Int ->
                         var dirty = changed
                         // Each 3-bit slot of `changed` describes one argument; a zero slot means
                         // unknown, so it is resolved here: 4 means different, 2 means same.

@@ -3,7 +3,7 @@ package ui.photos.picker
 import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import u0.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import u0.j0_2
 
 /**
@@ -23,7 +23,7 @@ class PhotoRowContent(
             { _: Int -> null },
             b3.d_2.q(
                 -632812321,
-                { itemScope: f_2, index: Int, composer: Composer, changed: Int ->
+                { itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
                     var dirty = changed
                     if ((changed and 0xe) == 0) {
                         dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)

@@ -3,6 +3,7 @@
 // lifecycle) and d_2 the retained lifecycle it hands out (hilt-android's RetainedLifecycleImpl).
 package dagger.hilt.android.internal.managers;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
@@ -14,10 +15,10 @@ public final class c_2 {
     }
 
     public interface c_3 {
-        dl.a_2 b();
+        ActivityRetainedLifecycle b();
     }
 
-    public static final class d_2 implements dl.a_2 {
+    public static final class d_2 implements ActivityRetainedLifecycle {
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
         @Override

@@ -1,4 +1,0 @@
-// Stands for com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType (compose-destinations core).
-package navprimitives
-
-typealias BooleanNavType = com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType

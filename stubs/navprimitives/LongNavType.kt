@@ -1,4 +1,0 @@
-// Stands for com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType (compose-destinations core).
-package navprimitives
-
-typealias LongNavType = com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.animation.EnterTransition (compose animation).
-package o0
-
-typealias b1_2 = androidx.compose.animation.EnterTransition

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.animation.ExitTransition (compose animation).
-package o0
-
-typealias z0_2 = androidx.compose.animation.ExitTransition
