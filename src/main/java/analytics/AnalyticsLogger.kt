@@ -7,7 +7,7 @@ import content.ContentSource
 import feature.FeatureSource
 import io.Analytics
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import timber.log.Timber
 import params.toEventParams
 import push.LocalPush
 import revive.app.feature.core.data.model.error.ReviveError
@@ -1030,7 +1030,7 @@ class AnalyticsLogger(
          */
         fun Motion?.toContentTags(category: Category?): ArrayList<String>? {
             val list = arrayListOf<String>()
-            Logger.log("toContentTags: motion - ${this?.isNew}, category - ${category?.isNew}")
+            Timber.d("toContentTags: motion - ${this?.isNew}, category - ${category?.isNew}")
             if (this?.isPro == true) list.add("pro_motion")
             if (this?.isNew == true) list.add("new_motion")
             if (category?.isPro == true) list.add("pro_category")

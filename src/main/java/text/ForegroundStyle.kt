@@ -2,7 +2,6 @@ package text
 
 import androidx.compose.ui.graphics.ShaderBrush
 import app.util.MixedHelpers
-import functions.Func0
 
 /**
  * How a text's foreground is painted (compose ui-text's TextForegroundStyle); MixedHelpers merges
@@ -12,7 +11,7 @@ interface ForegroundStyle {
     fun alpha(): Float
 
     /** This style, or the one [other] gives when this is Unspecified. */
-    fun orElse(other: Func0<ForegroundStyle>): ForegroundStyle = MixedHelpers.orElseInvoke(this, other)
+    fun orElse(other: () -> ForegroundStyle): ForegroundStyle = MixedHelpers.orElseInvoke(this, other)
 
     object Unspecified : ForegroundStyle {
         override fun alpha() = Float.NaN
@@ -25,11 +24,11 @@ data class BrushStyle(@JvmField val brush: ShaderBrush, @JvmField val alpha: Flo
 }
 
 /** Gives the alpha of [style]. */
-class AlphaSupplier(private val style: ForegroundStyle) : Func0<Float> {
+class AlphaSupplier(private val style: ForegroundStyle) : () -> Float {
     override fun invoke(): Float = style.alpha()
 }
 
 /** Gives [style] itself. */
-class SelfSupplier(private val style: ForegroundStyle) : Func0<ForegroundStyle> {
+class SelfSupplier(private val style: ForegroundStyle) : () -> ForegroundStyle {
     override fun invoke(): ForegroundStyle = style
 }

@@ -24,6 +24,7 @@ import revive.app.feature.profile.clips.presentation.components.SavedClipsConten
 import revive.app.feature.profile.clips.presentation.contract.SavedClipsEffect
 import revive.app.feature.profile.clips.presentation.contract.SavedClipsEvent
 import revive.app.feature.profile.clips.presentation.contract.SavedClipsState
+import timber.log.Timber
 import ui.components.EmptyState
 import ui.loading.Loading
 
@@ -73,7 +74,7 @@ fun SavedClipsScreen(
             // A clip without motion is logged and dropped, so the click gives no navigation and no
             // message to the user.
             if (clip.motion == null) {
-                kw.a_2.a.b("motion is null, can't navigate to result")
+                Timber.e("motion is null, can't navigate to result")
             } else {
                 navigator.navigate(ResultScreenDestination.buildRoute(ResultScreenNavArgs(clip)))
             }

@@ -31,7 +31,7 @@ class ProfileAppTest {
         compose.waitUntil(5_000) { shown("Sign out") }
         compose.waitUntil(5_000) { shown("No favorites yet") }
         // It opens on favourites, so the events logged there carry that section.
-        assertEquals(ContentSource.FAVORITES, compose.activity.i.session.contentSource)
+        assertEquals(ContentSource.FAVORITES, compose.activity.analyticsLogger.session.contentSource)
 
         compose.onNodeWithText("Saved clips").performClick()
         compose.waitUntil(5_000) { shown("No saved clips yet") }

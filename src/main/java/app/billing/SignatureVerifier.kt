@@ -2,7 +2,7 @@ package app.billing
 
 import android.util.Base64
 
-import logging.Logger
+import timber.log.Timber
 
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -39,8 +39,8 @@ object SignatureVerifier {
             throw GeneralSecurityException(e)
         } catch (e: InvalidKeySpecException) {
             val msg = "Invalid key specification: $e"
-            Logger.tag("billing")
-            Logger.logError(e, msg)
+            Timber.tag("billing")
+            Timber.e(e, msg)
             // An unparsable public key is reported as IOException, the only exception declared in
             // @Throws.
             throw IOException(msg)
@@ -50,8 +50,8 @@ object SignatureVerifier {
         try {
             sigBytes = Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            Logger.tag("billing")
-            Logger.logError(e, "Base64 decoding failed.")
+            Timber.tag("billing")
+            Timber.e(e, "Base64 decoding failed.")
             // Signature text that cannot be decoded counts as a failed check, not an error.
             return false
         }
@@ -62,19 +62,19 @@ object SignatureVerifier {
             sig.initVerify(key)
             sig.update(signedData.toByteArray(Charsets.UTF_8))
             if (!sig.verify(sigBytes)) {
-                Logger.tag("billing")
-                Logger.logMessage("Signature verification failed.")
+                Timber.tag("billing")
+                Timber.e("Signature verification failed.")
                 return false
             }
             return true
         } catch (e: NoSuchAlgorithmException) {
             throw GeneralSecurityException(e)
         } catch (e: InvalidKeyException) {
-            Logger.tag("billing")
-            Logger.logMessage("Invalid key specification.")
+            Timber.tag("billing")
+            Timber.e("Invalid key specification.")
         } catch (e: SignatureException) {
-            Logger.tag("billing")
-            Logger.logMessage("Signature exception.")
+            Timber.tag("billing")
+            Timber.e("Signature exception.")
         }
         // Reached after an invalid key or a SignatureException; both count as unverified.
         return false

@@ -12,7 +12,7 @@ fun ShowErrorDialog(
     error: ReviveError,
     onErrorAction: () -> Unit,
 ) {
-    zv.g_2.a(
+    zv.MessageDialog.Show(
         error.title.resolveCompose(),
         error.description.resolveCompose(),
         b4.m_2.v0(R.string.text_got_it),

@@ -23,29 +23,29 @@ public final class ActivityInjector extends ActivityComponent {
     public void injectMainActivity(MainActivity activity) {
         // Providers are read on each injection, so every injected activity gets whatever the
         // singleton component currently supplies.
-        activity.f = this.singletonComponent.f.get();
-        activity.g = this.singletonComponent.g.get();
-        activity.h = this.singletonComponent.j.get();
-        activity.i = this.singletonComponent.n.get();
-        activity.j = this.singletonComponent.i.get();
-        activity.k = this.singletonComponent.q.get();
-        activity.l = this.singletonComponent.r.get();
-        activity.m = this.singletonComponent.d.get();
-        activity.n = this.singletonComponent.s.get();
-        // A fresh lq.a_2 wrapping provider k is made per injection.
-        activity.o = new lq.a_2(this.singletonComponent.k.get());
+        activity.database = this.singletonComponent.database.get();
+        activity.player = this.singletonComponent.player.get();
+        activity.collectionRepository = this.singletonComponent.collectionRepository.get();
+        activity.analyticsLogger = this.singletonComponent.analyticsLogger.get();
+        activity.dataSource = this.singletonComponent.dataSource.get();
+        activity.catalogServer = this.singletonComponent.catalogServer.get();
+        activity.remoteConfigServer = this.singletonComponent.remoteConfigServer.get();
+        activity.appConfig = this.singletonComponent.appConfig.get();
+        activity.deeplinkManager = this.singletonComponent.deeplinkManager.get();
+        // A fresh observer over the billing repository is made per injection.
+        activity.premiumStatusObserver = new lq.PremiumStatusObserver(this.singletonComponent.billingRepository.get());
     }
 
     @Override
     public void injectBreakdownActivity(BreakdownActivity activity) {
-        // Uses provider n, the same one behind MainActivity.i.
-        activity.f = this.singletonComponent.n.get();
+        // The same analytics logger provider as MainActivity's.
+        activity.analyticsLogger = this.singletonComponent.analyticsLogger.get();
     }
 
     @Override
     public void injectDeeplinkActivity(DeeplinkActivity activity) {
-        // Uses provider s, the same one behind MainActivity.n.
-        activity.deeplinkManager = this.singletonComponent.s.get();
+        // The same deeplink manager provider as MainActivity's.
+        activity.deeplinkManager = this.singletonComponent.deeplinkManager.get();
     }
 
     @Override

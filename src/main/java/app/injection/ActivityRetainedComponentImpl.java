@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends BaseComponent {
@@ -10,7 +11,7 @@ public final class ActivityRetainedComponentImpl extends BaseComponent {
         BuilderProvider provider = new BuilderProvider<>();
 
         // b() reads through this wrapper rather than the raw provider.
-        this.provider = jl.a_2.a(provider);
+        this.provider = DoubleCheck.provider(provider);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.injection;
 
 import androidx.compose.runtime.saveable.Saver;
+
 import c1.c5_2;
 import c1.e1_2;
 
@@ -18,13 +19,22 @@ import java.util.Set;
 
 import io.grpc.ClientInterceptor;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ml.v1.EmbeddingModels;
+
+import ts.Video;
 
 import v0.s0_2;
 import v0.u0_2;
 
-import xl.e0_2;
+import ws.VideoEntity;
+
+import xr.ClipInfo;
 
 public final class ComponentHelpers implements kh.f_2 {
 
@@ -32,7 +42,7 @@ public final class ComponentHelpers implements kh.f_2 {
 
     public static final sl.d_2 withInterceptor(sl.a_2 builder, final ClientInterceptor interceptor) {
         sl.d_2 result = builder.withInterceptors(new sl.g_2(interceptor));
-        jm.k_2.d(result, "withInterceptors(interceptor)");
+        Intrinsics.checkNotNullExpressionValue(result, "withInterceptors(interceptor)");
         return result;
     }
     /**
@@ -43,9 +53,9 @@ public final class ComponentHelpers implements kh.f_2 {
         for (Map.Entry element : (Set<Map.Entry>) map.entrySet()) {
             Object key = element.getKey();
             Object value = element.getValue();
-            wl.g_2 elem;
+            Pair elem;
             if (value != null) {
-                elem = new  wl.g_2(key, value);
+                elem = new Pair(key, value);
             } else {
                 elem = null;
             }
@@ -54,7 +64,7 @@ public final class ComponentHelpers implements kh.f_2 {
                 res.add(safeElem);
             }
         }
-        return e0_2.s0(res);
+        return MapsKt.toMap(res);
     }
 
     public static final BigDecimal getPriceAmount(SkuDetails details) {
@@ -62,21 +72,21 @@ public final class ComponentHelpers implements kh.f_2 {
         // and 1234567 gives 1.23. A missing key reads as 0, giving 0.00.
         BigDecimal amount = BigDecimal.valueOf(details.b.optLong("price_amount_micros") / 1E06)
                 .setScale(2, RoundingMode.HALF_UP);
-        jm.k_2.d(amount, "valueOf(priceAmountMicro\u2026(2, RoundingMode.HALF_UP)");
+        Intrinsics.checkNotNullExpressionValue(amount, "valueOf(priceAmountMicro\u2026(2, RoundingMode.HALF_UP)");
         return amount;
     }
 
     public static final String getFirstSku(Purchase purchase) {
         // Only the first SKU of a multi-SKU purchase is returned.
-        Object sku = xl.t_2.D0(purchase.c());
-        jm.k_2.d(sku, "this.skus.first()");
+        Object sku = CollectionsKt.first(purchase.c());
+        Intrinsics.checkNotNullExpressionValue(sku, "this.skus.first()");
         return (String) sku;
     }
 
     public static final boolean isUnsafeMethod(String method) {
-        jm.k_2.e(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // Every method except GET and HEAD, including OPTIONS, counts as unsafe.
-        return !jm.k_2.a(method, "GET") && !jm.k_2.a(method, "HEAD");
+        return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
     public static final s0_2 rememberInsets(g1.g_2 composer) {
@@ -135,20 +145,18 @@ public final class ComponentHelpers implements kh.f_2 {
      */
     public static final float[] D50_WHITE_POINT = {0.964212f, 1.0f, 0.825188f};
 
-    public static final ts.a_2 toDomainModel(ws.a_2 entity) {
-        jm.k_2.e(entity, "<this>");
-        String name = entity.d;
-        int width = entity.e;
-        int height = entity.f;
-        xr.d_2.b_2 bVar = entity.g;
-        // When entity.g is null, start time, end time and media type are all null.
-        Long startTime = bVar != null ? Long.valueOf(bVar.e) : null;
-        xr.d_2.b_2 bVar2 = entity.g;
-        Long endTime = bVar2 != null ? Long.valueOf(bVar2.f) : null;
-        long videoId = entity.h;
-        xr.d_2.b_2 bVar3 = entity.g;
-        String mediaType = bVar3 != null ? bVar3.r : null;
-        return new ts.a_2(null, name, width, height, endTime, startTime, videoId, mediaType);
+    public static final Video toDomainModel(VideoEntity entity) {
+        Intrinsics.checkNotNullParameter(entity, "<this>");
+        String name = entity.name;
+        int width = entity.width;
+        int height = entity.height;
+        ClipInfo clip = entity.clipInfo;
+        // When entity.clipInfo is null, start time, end time and media type are all null.
+        Long startTime = clip != null ? Long.valueOf(clip.startTime) : null;
+        Long endTime = clip != null ? Long.valueOf(clip.endTime) : null;
+        long videoId = entity.videoId;
+        String mediaType = clip != null ? clip.mediaType : null;
+        return new Video(null, name, width, height, endTime, startTime, videoId, mediaType);
     }
 
     /**

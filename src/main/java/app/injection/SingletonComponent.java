@@ -12,6 +12,7 @@ import com.ramcosta.composedestinations.spec.DestinationSpec;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import config.AppConfig;
 import configserver.RemoteConfigServer;
+import dagger.internal.DoubleCheck;
 import datasource.SimpleDataSource;
 import deeplink.DeeplinkManager;
 import javax.inject.Provider;
@@ -24,41 +25,41 @@ import voiceserver.VoiceOverServer;
 
 /**
  * Application-level component: one instance of each app-wide object, made on first use. The
- * lettered providers are the ones the activity injections read.
+ * providers are the ones the activity injections read.
  */
 public final class SingletonComponent extends BaseInjector {
 
     public SingletonComponent(Application application) {
         this.application = application;
-        this.r = jl.a_2.a(() -> new RemoteConfigServer(application));
-        this.q = jl.a_2.a(() -> new CatalogServer(application));
-        this.f = jl.a_2.a(() -> ReviveDatabase.get(application));
-        this.d = jl.a_2.a(() -> new AppConfig(this.r.get()));
-        this.n = jl.a_2.a(() -> new AnalyticsLogger(
+        this.remoteConfigServer = DoubleCheck.provider(() -> new RemoteConfigServer(application));
+        this.catalogServer = DoubleCheck.provider(() -> new CatalogServer(application));
+        this.database = DoubleCheck.provider(() -> ReviveDatabase.get(application));
+        this.appConfig = DoubleCheck.provider(() -> new AppConfig(this.remoteConfigServer.get()));
+        this.analyticsLogger = DoubleCheck.provider(() -> new AnalyticsLogger(
                 new SessionState(application.getSharedPreferences("analytics", Context.MODE_PRIVATE)),
                 new io.Analytics()));
-        this.g = jl.a_2.a(() -> new j_2(application));
-        this.i = jl.a_2.a(() -> new SimpleDataSource(application));
-        this.j = jl.a_2.a(() -> new CollectionRepository(this.q.get(), this.f.get()));
-        this.k = jl.a_2.a(() -> BillingRepository.Companion.create(application));
-        this.s = jl.a_2.a(() -> new DeeplinkManager(AppDestinationsKt.getAppDestinations().stream()
+        this.player = DoubleCheck.provider(() -> new j_2(application));
+        this.dataSource = DoubleCheck.provider(() -> new SimpleDataSource(application));
+        this.collectionRepository = DoubleCheck.provider(() -> new CollectionRepository(this.catalogServer.get(), this.database.get()));
+        this.billingRepository = DoubleCheck.provider(() -> BillingRepository.Companion.create(application));
+        this.deeplinkManager = DoubleCheck.provider(() -> new DeeplinkManager(AppDestinationsKt.getAppDestinations().stream()
                 .map(DestinationSpec::getBaseRoute).collect(Collectors.toSet())));
-        this.updateManager = jl.a_2.a(() -> new UpdateManager(new FakeAppUpdateManager(application)));
-        this.voiceOverServer = jl.a_2.a(() -> new VoiceOverServer(application));
-        this.processingServer = jl.a_2.a(() -> new ProcessingServer(application, this.q.get()));
+        this.updateManager = DoubleCheck.provider(() -> new UpdateManager(new FakeAppUpdateManager(application)));
+        this.voiceOverServer = DoubleCheck.provider(() -> new VoiceOverServer(application));
+        this.processingServer = DoubleCheck.provider(() -> new ProcessingServer(application, this.catalogServer.get()));
     }
 
     public final Application application;
-    public final Provider<AppConfig> d;
-    public final Provider<ReviveDatabase> f;
-    public final Provider<j_2> g;
-    public final Provider<SimpleDataSource> i;
-    public final Provider<CollectionRepository> j;
-    public final Provider<BillingRepository> k;
-    public final Provider<AnalyticsLogger> n;
-    public final Provider<CatalogServer> q;
-    public final Provider<RemoteConfigServer> r;
-    public final Provider<DeeplinkManager> s;
+    public final Provider<AppConfig> appConfig;
+    public final Provider<ReviveDatabase> database;
+    public final Provider<j_2> player;
+    public final Provider<SimpleDataSource> dataSource;
+    public final Provider<CollectionRepository> collectionRepository;
+    public final Provider<BillingRepository> billingRepository;
+    public final Provider<AnalyticsLogger> analyticsLogger;
+    public final Provider<CatalogServer> catalogServer;
+    public final Provider<RemoteConfigServer> remoteConfigServer;
+    public final Provider<DeeplinkManager> deeplinkManager;
     public final Provider<UpdateManager> updateManager;
     public final Provider<VoiceOverServer> voiceOverServer;
     public final Provider<ProcessingServer> processingServer;

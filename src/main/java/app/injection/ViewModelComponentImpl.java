@@ -67,27 +67,27 @@ public final class ViewModelComponentImpl implements ViewModelComponentBuilder, 
         Application context = c.application;
         SavedStateHandle handle = this.savedStateHandle;
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-        map.put(HomeViewModel.class, () -> new HomeViewModel(c.j.get(), c.k.get(), c.n.get(), c.d.get(),
-                new rating.RateAppPolicy(c.i.get()), new settings.AppPreferences(c.i.get()),
-                new mapper.HomeItemMapper(c.j.get()), handle, new notification.NewContentNotifier(context),
+        map.put(HomeViewModel.class, () -> new HomeViewModel(c.collectionRepository.get(), c.billingRepository.get(), c.analyticsLogger.get(), c.appConfig.get(),
+                new rating.RateAppPolicy(c.dataSource.get()), new settings.AppPreferences(c.dataSource.get()),
+                new mapper.HomeItemMapper(c.collectionRepository.get()), handle, new notification.NewContentNotifier(context),
                 new resources.ResourceProvider(context), c.updateManager.get()));
-        map.put(CategoryViewModel.class, () -> new CategoryViewModel(handle, c.q.get()));
+        map.put(CategoryViewModel.class, () -> new CategoryViewModel(handle, c.catalogServer.get()));
         map.put(CarouselViewModel.class, () -> new CarouselViewModel(handle,
-                new photos.PhotoRepository(context, c.f.get().getRecentlyUsedPhotoDao()), new navigation.AppNavigator(),
-                new data.clips.repository.CatalogClipRepository(c.q.get(), c.f.get()), c.k.get(), c.n.get(),
-                new media.PhotoSaver(context), new storage.FileStore(c.f.get())));
+                new photos.PhotoRepository(context, c.database.get().getRecentlyUsedPhotoDao()), new navigation.AppNavigator(),
+                new data.clips.repository.CatalogClipRepository(c.catalogServer.get(), c.database.get()), c.billingRepository.get(), c.analyticsLogger.get(),
+                new media.PhotoSaver(context), new storage.FileStore(c.database.get())));
         map.put(ImageProcessingViewModel.class, () -> new ImageProcessingViewModel(handle, c.processingServer.get(),
-                c.f.get(), c.n.get(), c.i.get()));
-        map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(c.q.get(), c.n.get()));
-        map.put(BillingViewModel.class, () -> new BillingViewModel(c.k.get(), c.r.get(), c.n.get()));
-        map.put(DiscountViewModel.class, () -> new DiscountViewModel(new preferences.DiscountPreferencesImpl(c.r.get()),
-                c.k.get(), new analytics.BillingAnalytics(c.n.get()), c.n.get()));
-        map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(c.f.get()));
-        map.put(SavedClipsViewModel.class, () -> new SavedClipsViewModel(new SavedClipRepository(c.f.get())));
+                c.database.get(), c.analyticsLogger.get(), c.dataSource.get()));
+        map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(c.catalogServer.get(), c.analyticsLogger.get()));
+        map.put(BillingViewModel.class, () -> new BillingViewModel(c.billingRepository.get(), c.remoteConfigServer.get(), c.analyticsLogger.get()));
+        map.put(DiscountViewModel.class, () -> new DiscountViewModel(new preferences.DiscountPreferencesImpl(c.remoteConfigServer.get()),
+                c.billingRepository.get(), new analytics.BillingAnalytics(c.analyticsLogger.get()), c.analyticsLogger.get()));
+        map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(c.database.get()));
+        map.put(SavedClipsViewModel.class, () -> new SavedClipsViewModel(new SavedClipRepository(c.database.get())));
         map.put(QuaroliaViewModel.class, () -> new QuaroliaViewModel(context,
                 new dispatchers.AppDispatchers(kotlinx.coroutines.Dispatchers.getIO()), handle,
-                new prefs.SubscriptionPrefsImpl(c.voiceOverServer.get()), c.k.get(), c.i.get(),
-                new paywallconfig.PaywallConfigImpl(c.r.get()), new remoteconfig.RemoteConfig(context), c.n.get(),
+                new prefs.SubscriptionPrefsImpl(c.voiceOverServer.get()), c.billingRepository.get(), c.dataSource.get(),
+                new paywallconfig.PaywallConfigImpl(c.remoteConfigServer.get()), new remoteconfig.RemoteConfig(context), c.analyticsLogger.get(),
                 new quarolia.domain.Quarolia(c.voiceOverServer.get()), new ads.InterstitialAd()));
         return map;
     }

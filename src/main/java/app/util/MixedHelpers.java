@@ -6,15 +6,11 @@ import com.android.billingclient.api.BillingResult;
 
 import common.CommonUtils;
 
-import functions.Func0;
-
 import geometry.SizeInPx;
 
-import lang.Checks;
-
-import logging.Logger;
-
-import math.MathUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import packing.SizePacking;
 
@@ -22,6 +18,8 @@ import text.AlphaSupplier;
 import text.BrushStyle;
 import text.ForegroundStyle;
 import text.SelfSupplier;
+
+import timber.log.Timber;
 
 import unit.ScreenDensity;
 import unit.SizeInDp;
@@ -35,11 +33,11 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
    * decides, with before as fallback.
    */
   public static ForegroundStyle mergeDimension(ForegroundStyle before, ForegroundStyle after) {
-    Checks.requireParam(after, "other");
+    Intrinsics.checkNotNullParameter(after, "other");
     if ((after instanceof BrushStyle) && (before instanceof BrushStyle)) {
       var aUnit = ((BrushStyle) after).brush;
       var aValue = after.alpha();
-      Func0<Float> function = new AlphaSupplier(before);
+      Function0<Float> function = new AlphaSupplier(before);
       var f = aUnit;
       var g = Float.isNaN(aValue) ? function.invoke().floatValue() : aValue;
       before = new BrushStyle(f, g);
@@ -55,12 +53,12 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
   public static int toRoundedPx(float value, ScreenDensity density) {
     var px = density.dpToPx(value);
     // Either infinity gives Integer.MAX_VALUE instead of being rounded.
-    return Float.isInfinite(px) ? Integer.MAX_VALUE : MathUtils.roundToInt(px);
+    return Float.isInfinite(px) ? Integer.MAX_VALUE : MathKt.roundToInt(px);
   }
-  public static ForegroundStyle orElseInvoke(ForegroundStyle x, Func0 function) {
-    Checks.requireParam(function, "other");
+  public static ForegroundStyle orElseInvoke(ForegroundStyle x, Function0 function) {
+    Intrinsics.checkNotNullParameter(function, "other");
     // The supplier runs only when x equals Unspecified.
-    return Checks.equal(x, ForegroundStyle.Unspecified.INSTANCE) ? (ForegroundStyle) function.invoke() : x;
+    return Intrinsics.areEqual(x, ForegroundStyle.Unspecified.INSTANCE) ? (ForegroundStyle) function.invoke() : x;
   }
   public static long toPxOrDefault(long value, ScreenDensity density) {
     var defaultValue = SizeInPx.UNSPECIFIED;
@@ -103,12 +101,11 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
   }
   @Override
   public void onAcknowledgePurchaseResponse(BillingResult result) {
-    Checks.requireParam(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Only non-OK results are logged; nothing else is done with them.
     if (!BillingUtils.isSuccess(result)) {
-      Logger.Tree log = Logger.root;
-      log.tag("billing");
-      log.log("handlePurchase.acknowledgePurchase got an error response: %s %s", CommonUtils.responseCodeName(
+      Timber.tag("billing");
+      Timber.e("handlePurchase.acknowledgePurchase got an error response: %s %s", CommonUtils.responseCodeName(
           result.a), result.b);
     }
   }

@@ -2,42 +2,38 @@ package app.util;
 
 import bo.app.l1_2;
 
-import cache.CacheMetadata;
-import cache.MapCacheMetadata;
-
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
+import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import composition.Recorder;
 
-import functions.Func1;
-import functions.Func2;
-
 import grid.GridScope;
 import grid.NullGridContentType;
 
-import hashing.Hashes;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTake;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import lazy.ListScope;
 import lazy.NullContentType;
-
-import pipeline.Pipeline;
-
-import plugins.Hooks;
-
-import streams.Source;
 
 import ui.ContentLambda;
 
 public final class TaskAndFlowHelpers implements OnFailureListener {
   // Returns the stored content length, or -1 when none is stored.
-  public static long readContentLength(CacheMetadata e) {
-    // Any metadata that is not a MapCacheMetadata fails this cast.
-    var bytes = ((MapCacheMetadata) e).values.get("exo_len");
+  public static long readContentLength(ContentMetadata e) {
+    // Any metadata that is not a DefaultContentMetadata fails this cast.
+    var bytes = ((DefaultContentMetadata) e).get("exo_len", (byte[]) null);
     int result;
     if (bytes != null) {
       result = 64;
@@ -67,8 +63,8 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
     }
     scope.item(key, null, null, content);
   }
-  public static void dispatchWithOptionalSpec(ListScope scope, int n, Func1 function, ContentLambda content, int mask) {
-    Func1 spec;
+  public static void dispatchWithOptionalSpec(ListScope scope, int n, Function1 function, ContentLambda content, int mask) {
+    Function1 spec;
     // Bit 1 drops the spec; bit 2 supplies NullContentType instead of null.
     if ((mask & 2) != 0) {
       spec = null;
@@ -83,11 +79,11 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
     }
     scope.items(n, spec, loading, content);
   }
-  public static void dispatchWithSpec(GridScope scope, int n, Func1 function, ContentLambda content) {
+  public static void dispatchWithSpec(GridScope scope, int n, Function1 function, ContentLambda content) {
     scope.items(n, function, null, NullGridContentType.INSTANCE, content);
   }
   public static int combineHash(int a, int b, int c) {
-    return (Hashes.hashOf(a) + b) * c;
+    return (Integer.hashCode(a) + b) * c;
   }
   public static int combineStringHash(String a, int b, int c) {
     // int overflow wraps. For example, "ab" hashes to 3105, so b = 1 and c = 31 give 96286.
@@ -104,10 +100,10 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
   public static String concat4(String a, String b, String c, String d) {
     return a + b + c + d;
   }
-  public static Pipeline toFlow(Source source, int count) {
-    return Hooks.wrap(new Source.Stage<>(source, count));
+  public static Observable toFlow(ObservableSource source, int count) {
+    return RxJavaPlugins.onAssembly(new ObservableTake<>(source, count));
   }
-  public static void invokeAndSetFlags(int n, Func2 function, Recorder recorder, boolean thisArgIndex,
+  public static void invokeAndSetFlags(int n, Function2 function, Recorder recorder, boolean thisArgIndex,
       boolean pantsIndex, boolean entry6Index) {
     // The function runs before the three flags are recorded, in this order.
     function.invoke(recorder, n);

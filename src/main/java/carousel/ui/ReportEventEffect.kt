@@ -2,6 +2,8 @@
 
 package carousel.ui
 
+import timber.log.Timber
+
 /**
  * Reports the error held by an ErrorState. It must only be created with an ErrorState, because the
  * cast on event fails for any other state.
@@ -14,7 +16,7 @@ class ReportEventEffect(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // If the result passed in is a failure, it is rethrown before anything is reported.
         result.getOrThrow()
-        kw.a_2.a.c((event as carousel.state.CarouselUiState.ErrorState).error)
+        Timber.e((event as carousel.state.CarouselUiState.ErrorState).error)
         return Unit
     }
 

@@ -17,7 +17,7 @@ import revive.app.feature.core.data.model.error.ReviveError
  */
 class BreakdownActivity : BaseActivity() {
 
-    lateinit var f: AnalyticsLogger
+    lateinit var analyticsLogger: AnalyticsLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class BreakdownActivity : BaseActivity() {
             MaterialTheme(colors = darkColors()) {
                 val shown = remember { j1_2(mutableStateOf(true)) }
                 ShowErrorDialog(shown, ReviveError.GeneralError()) {
-                    f.logErrorPopupTapped(true)
+                    analyticsLogger.logErrorPopupTapped(true)
                     finish()
                 }
             }

@@ -18,6 +18,7 @@ import config.AppConfig
 import configserver.RemoteConfigServer
 import datasource.SimpleDataSource
 import deeplink.DeeplinkManager
+import lq.PremiumStatusObserver
 import player.LocalPlayer
 import revive.app.db.ReviveDatabase
 
@@ -27,27 +28,27 @@ import revive.app.db.ReviveDatabase
  */
 class MainActivity : BaseActivity() {
 
-    lateinit var f: ReviveDatabase
-    lateinit var g: j_2
-    lateinit var h: CollectionRepository
-    lateinit var i: AnalyticsLogger
-    lateinit var j: SimpleDataSource
-    lateinit var k: CatalogServer
-    lateinit var l: RemoteConfigServer
-    lateinit var m: AppConfig
-    lateinit var n: DeeplinkManager
-    lateinit var o: lq.a_2
+    lateinit var database: ReviveDatabase
+    lateinit var player: j_2
+    lateinit var collectionRepository: CollectionRepository
+    lateinit var analyticsLogger: AnalyticsLogger
+    lateinit var dataSource: SimpleDataSource
+    lateinit var catalogServer: CatalogServer
+    lateinit var remoteConfigServer: RemoteConfigServer
+    lateinit var appConfig: AppConfig
+    lateinit var deeplinkManager: DeeplinkManager
+    lateinit var premiumStatusObserver: PremiumStatusObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(o)
+        lifecycle.addObserver(premiumStatusObserver)
         setContent {
             MaterialTheme(colors = darkColors()) {
-                CompositionLocalProvider(LocalAnalyticsLogger provides i, LocalPlayer provides g) {
+                CompositionLocalProvider(LocalAnalyticsLogger provides analyticsLogger, LocalPlayer provides player) {
                     val navController = rememberNavController()
                     AppNavHost(navController = navController)
                     LaunchedEffect(Unit) {
-                        n.takePendingRoute()?.let { navController.navigate(it) }
+                        deeplinkManager.takePendingRoute()?.let { navController.navigate(it) }
                     }
                 }
             }

@@ -33,7 +33,7 @@ class NavAppTest {
     private val app = ApplicationProvider.getApplicationContext<ReviveApp>()
 
     private fun launch(route: String) {
-        runBlocking { app.component.s.get().handle(Uri.parse("revive://$route")) }
+        runBlocking { app.component.deeplinkManager.get().handle(Uri.parse("revive://$route")) }
         ActivityScenario.launch(MainActivity::class.java)
     }
 
@@ -54,7 +54,7 @@ class NavAppTest {
         photo.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val args = ImageProcessingDestinationArguments(101L, 1L, 1, Uri.fromFile(photo), null, false)
         launch(ImageProcessingDestination.buildRoute(args).route)
-        val clips = { runBlocking { app.component.f.get().getSavedClipDao().getAll() } }
+        val clips = { runBlocking { app.component.database.get().getSavedClipDao().getAll() } }
         compose.waitUntil(10_000) { clips().isNotEmpty() }
         assertEquals(listOf(101L), clips().map { it.motionId })
         compose.waitUntil(5_000) { !shown("Animating your photo…") }

@@ -22,14 +22,11 @@ import app.catalog.Category.Companion.withItems
 import app.catalog.CategoryItem
 import app.injection.ComponentHelpers
 import app.search.SearchQuery
-import cache.MapCacheMetadata
 import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
 import com.google.android.gms.internal.measurement.zzbl
 import composition.Recorder
-import functions.Func0
-import functions.Func2
 import geometry.SizeInPx
 import io.grpc.CallOptions
 import io.grpc.Channel
@@ -37,11 +34,11 @@ import io.grpc.ClientCall
 import io.grpc.ClientInterceptor
 import io.grpc.MethodDescriptor
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import java.io.ByteArrayOutputStream
 import java.nio.ByteOrder
 import lazy.ListScope
 import grid.GridScope
-import functions.Func1
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -55,12 +52,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLog
 import packing.SizePacking
-import streams.Source
 import text.BrushStyle
 import text.ForegroundStyle
+import ts.Video
 import ui.ContentLambda
 import unit.ScreenDensity
 import unit.SizeInDp
+import ws.VideoEntity
+import xr.ClipInfo
 
 /** J19: the R8-merged helpers compute right on real input, branch by branch. */
 @RunWith(AndroidJUnit4::class)
@@ -106,8 +105,8 @@ class HelpersTest {
         assertSame(before, MixedHelpers.mergeDimension(before, ForegroundStyle.Unspecified))
         val after = BrushStyle(other, 0.2f)
         assertSame(after, MixedHelpers.mergeDimension(ForegroundStyle.Unspecified, after))
-        assertSame(before, MixedHelpers.orElseInvoke(ForegroundStyle.Unspecified, Func0 { before }))
-        assertSame(after, MixedHelpers.orElseInvoke(after, Func0 { before }))
+        assertSame(before, MixedHelpers.orElseInvoke(ForegroundStyle.Unspecified, { before }))
+        assertSame(after, MixedHelpers.orElseInvoke(after, { before }))
     }
 
     @Test
@@ -135,9 +134,9 @@ class HelpersTest {
     @Test
     fun cacheMetadataContentLength() {
         val stored = DefaultContentMetadata.EMPTY.copyWithMutationsApplied(ContentMetadataMutations().set("exo_len", 1234L))
-        assertEquals(ContentMetadata.getContentLength(stored), TaskAndFlowHelpers.readContentLength(MapCacheMetadata(stored)))
-        assertEquals(1234L, TaskAndFlowHelpers.readContentLength(MapCacheMetadata(stored)))
-        assertEquals(-1L, TaskAndFlowHelpers.readContentLength(MapCacheMetadata(DefaultContentMetadata.EMPTY)))
+        assertEquals(ContentMetadata.getContentLength(stored), TaskAndFlowHelpers.readContentLength(stored))
+        assertEquals(1234L, TaskAndFlowHelpers.readContentLength(stored))
+        assertEquals(-1L, TaskAndFlowHelpers.readContentLength(DefaultContentMetadata.EMPTY))
     }
 
     @Test
@@ -148,13 +147,13 @@ class HelpersTest {
         assertTrue(runCatching { TaskAndFlowHelpers.getListItem(zzbl.GET, 3, listOf("a"), 0) }.isFailure)
         assertEquals("abcd", TaskAndFlowHelpers.concat4("a", "b", "c", "d"))
 
-        val numbers = Source<Int> { Observable.fromIterable(1..5).subscribe(it) }
+        val numbers = ObservableSource<Int> { Observable.fromIterable(1..5).subscribe(it) }
         val taken = mutableListOf<Any?>()
         TaskAndFlowHelpers.toFlow(numbers, 3).subscribe { taken += it }
         assertEquals(listOf(1, 2, 3), taken)
 
         val recorder = Recorder()
-        TaskAndFlowHelpers.invokeAndSetFlags(4, Func2<Recorder, Int, Unit> { r, n -> r.record(n > 3) }, recorder, false, true, false)
+        TaskAndFlowHelpers.invokeAndSetFlags(4, { r: Recorder, n: Int -> r.record(n > 3) }, recorder, false, true, false)
         assertEquals(listOf(true, false, true, false), recorder.flags)
 
         ShadowLog.clear()
@@ -183,7 +182,7 @@ class HelpersTest {
         compose.setContent {
             LazyVerticalGrid(GridCells.Fixed(2)) {
                 TaskAndFlowHelpers.dispatchWithOptionalKey(GridScope(this), "title", ContentLambda(title as ComposableLambda), 0)
-                TaskAndFlowHelpers.dispatchWithSpec(GridScope(this), 3, Func1<Int, Any> { "cell$it" }, ContentLambda(cell as ComposableLambda))
+                TaskAndFlowHelpers.dispatchWithSpec(GridScope(this), 3, { i: Int -> "cell$i" }, ContentLambda(cell as ComposableLambda))
             }
         }
         compose.onNodeWithText("Title").assertExists()
@@ -197,9 +196,9 @@ class HelpersTest {
         assertFalse(ComponentHelpers.isUnsafeMethod("HEAD"))
         assertTrue(ComponentHelpers.isUnsafeMethod("OPTIONS"))
         assertEquals(3, ComponentHelpers.lookupIndex(2))
-        val entity = ws.a_2("clip.mp4", 720, 1280, xr.d_2.b_2(100L, 900L, "video/mp4"), 42L)
-        assertEquals(ts.a_2(null, "clip.mp4", 720, 1280, 900L, 100L, 42L, "video/mp4"), ComponentHelpers.toDomainModel(entity))
-        assertEquals(ts.a_2(null, "a", 1, 2, null, null, 3L, null), ComponentHelpers.toDomainModel(ws.a_2("a", 1, 2, null, 3L)))
+        val entity = VideoEntity("clip.mp4", 720, 1280, ClipInfo(100L, 900L, "video/mp4"), 42L)
+        assertEquals(Video(null, "clip.mp4", 720, 1280, 900L, 100L, 42L, "video/mp4"), ComponentHelpers.toDomainModel(entity))
+        assertEquals(Video(null, "a", 1, 2, null, null, 3L, null), ComponentHelpers.toDomainModel(VideoEntity("a", 1, 2, null, 3L)))
         val box = ml.v1.EmbeddingModels.BoundingBox(ml.v1.EmbeddingModels.Point(1f, 2f), ml.v1.EmbeddingModels.Point(3f, 4f))
         assertEquals(listOf(listOf(1f, 2f), listOf(3f, 4f)), ComponentHelpers.boundingBoxCorners(box))
         val intercepted = mutableListOf<String>()

@@ -2,8 +2,8 @@ package app.quarolia.content
 
 import g1.j1_2
 
-import um.b
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class PageChangeHandler(
     private val scope: CoroutineScope,
@@ -14,7 +14,7 @@ internal class PageChangeHandler(
         // The page is stored before the scroll is launched, so the selector and the pager target
         // agree.
         pageState.value = currentPage
-        scope.b {
+        scope.launch {
             scrollToPageCoroutine(pagerState, currentPage)
         }
     }

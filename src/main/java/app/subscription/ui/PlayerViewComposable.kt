@@ -17,7 +17,7 @@ object PlayerViewComposable : Function4<q_2, String, g_2, Int, Unit> {
         if (modifiedChanged and 0x2db == 0x92 && composer.i()) {
             composer.z()
         } else {
-            zv.a_2.b(playerView, url, composer, modifiedChanged and 0x0e or (modifiedChanged and 0x70))
+            zv.FirstFrameProgress.draw(playerView, url, composer, modifiedChanged and 0x0e or (modifiedChanged and 0x70))
         }
     }
 }

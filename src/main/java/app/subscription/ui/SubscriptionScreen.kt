@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import k6.n_2
 
+import player.LocalPlayer
 import q0.n1_2
 import q0.t_2
 
@@ -79,7 +80,7 @@ internal fun bannerImage(boxScope: m_2, imageUrl: String?, composer: g_2, change
             composerReceiver.S(false)
         }
 
-        zv.b_2.c(
+        zv.BannerFade.draw(
             boxScope.d(
                 r1_2.e(r1.h_2.a_2.c),
                 r1.a_2.a_3.h
@@ -551,11 +552,11 @@ internal fun videoPlayer(changed: Int, composer: g_2, videoUrl: String) {
     if (dirty and 0x0b == 0x02 && composerReceiver.i()) {
         composerReceiver.z()
     } else {
-        val player: com.google.android.exoplayer2.j_2 = composerReceiver.s(nk.f_2.a_5)
+        val player: com.google.android.exoplayer2.j_2 = composerReceiver.s(LocalPlayer)
         // dirty shl 6 and 0x380 moves the url's 0x0e bits to the third slot, matching videoUrl's
-        // third position in nk.b_2.b; 0x04 becomes 0x100.
-        nk.b_2.a(
-            nk.b_2.b(
+        // third position in nk.VideoPlayer.state; 0x04 becomes 0x100.
+        nk.VideoPlayer.draw(
+            nk.VideoPlayer.state(
                 true,
                 1.0f,
                 videoUrl,

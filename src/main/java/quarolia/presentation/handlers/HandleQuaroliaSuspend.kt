@@ -4,6 +4,8 @@ import analytics.AnalyticsLogger
 import c1.c5_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import result.ResultMode
 import revive.app.feature.core.data.model.error.ReviveError
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
@@ -28,12 +30,7 @@ class HandleQuaroliaSuspend(
         val isNewRecording = viewModel.showAdIfNeeded()
         viewModel.setState(RecordingStateUpdate(viewModel, isNewRecording, recording))
         // The handle kept here is checked again only after the quarolia call returns.
-        val animationsEnabled = um.g_2.a(
-            scope,
-            null,
-            AdDisplayedJob(viewModel, isNewRecording),
-            3,
-        )
+        val adDisplayedJob = scope.launch(block = AdDisplayedJob(viewModel, isNewRecording))
         val adsEnabled = viewModel.billingRepository
         // True for non-subscribers. The same value goes into the request params and into the
         // result state.
@@ -60,8 +57,8 @@ class HandleQuaroliaSuspend(
         val effectResult = effectKey.quarolia(idb)
 
         // Wait for the ad to finish before showing the outcome.
-        if (!animationsEnabled.g()) {
-            animationsEnabled.s0()
+        if (!adDisplayedJob.isCompleted) {
+            adDisplayedJob.join()
             // The 300 ms pause runs only when the ad job was still active. If it had already
             // finished, the outcome shows at once.
             c5_2.E(300L)
@@ -106,7 +103,7 @@ class HandleQuaroliaSuspend(
          */
         override suspend fun invoke(scope: CoroutineScope) {
             if (isNewRecordingVar) {
-                e1.a_2.E(viewModel.adDisplayedFlow)
+                viewModel.adDisplayedFlow.first()
             }
         }
     }

@@ -4,7 +4,7 @@ import revoicecontract.QuaroliaUiState
 import recorder.TimerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import logging.Logger
+import timber.log.Timber
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 
 suspend fun updateTimerJob(viewModel: QuaroliaViewModel, scope: CoroutineScope) {
@@ -33,5 +33,5 @@ suspend fun updateTimerJob(viewModel: QuaroliaViewModel, scope: CoroutineScope) 
         }
     }
 
-    Logger.log("finished timer")
+    Timber.d("finished timer")
 }

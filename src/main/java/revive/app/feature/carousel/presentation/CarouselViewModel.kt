@@ -25,7 +25,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kw.a_2
+import timber.log.Timber
 import media.PhotoSaver
 import navigation.AppNavigator
 import pager.ScrollDirection
@@ -187,7 +187,7 @@ class CarouselViewModel(
             }
 
             is CarouselEvent.ErrorEvent -> {
-                a_2.a.d(event.error, "can't run image chooser")
+                Timber.e(event.error, "can't run image chooser")
                 analytics.logError(event.error)
             }
 
@@ -244,7 +244,7 @@ class CarouselViewModel(
         viewModelScope.launch {
             photoRepository.addRecentPhoto(uri, source)
                 .onSuccess { updateRecentPhotos() }
-                .onFailure { error -> a_2.a.d(error, "can't save to recently used photos") }
+                .onFailure { error -> Timber.e(error, "can't save to recently used photos") }
         }
         // Reads the selection again from the current state instead of reusing the local value, so
         // it can differ from the one used for the analytic event above.
@@ -265,7 +265,7 @@ class CarouselViewModel(
     suspend fun openImageProcessingScreen(selectedMotion: CarouselItem?, uri: Uri?) {
         if (selectedMotion == null || uri == null) {
             val msg = "can't open animate motion or selected photo is null.Motion: $selectedMotion, uri: $uri"
-            a_2.a.b(msg)
+            Timber.e(msg)
             analytics.logError(Exception(msg))
             return
         }
@@ -344,7 +344,7 @@ class CarouselViewModel(
             }
             .onFailure { error ->
                 analytics.logError(error)
-                a_2.a.c(error)
+                Timber.e(error)
             }
     }
 
@@ -366,7 +366,7 @@ class CarouselViewModel(
         if (!item.isNew) return
         runCatching { collectionRepository.deleteClip(item) }
             .onFailure { error ->
-                a_2.a.d(error, "can't mark as seen motionId: ${item.id}, collectionId: ${item.collectionId}")
+                Timber.e(error, "can't mark as seen motionId: ${item.id}, collectionId: ${item.collectionId}")
                 analytics.logError(error)
             }
     }
@@ -388,7 +388,7 @@ class CarouselViewModel(
             throw e
         } catch (e: Throwable) {
             analytics.logError(e)
-            a_2.a.c(e)
+            Timber.e(e)
             setState { CarouselUiState.ErrorState(e) }
         }
     }

@@ -7,7 +7,7 @@ import base.BaseActivity
 import deeplink.DeeplinkManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kw.a_2.a
+import timber.log.Timber
 import revive.app.MainActivity
 
 class DeeplinkActivity : BaseActivity() {
@@ -17,9 +17,9 @@ class DeeplinkActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent?) {
         lifecycleScope.launch {
-            a.a("handling deeplink")
+            Timber.d("handling deeplink")
             val handled = deeplinkManager.handle(intent?.data)
-            a.a("handled: $handled")
+            Timber.d("handled: $handled")
             if (handled) {
                 val i = Intent(this@DeeplinkActivity, MainActivity::class.java)
                 // MainActivity is started before this task is removed below, so it is launched

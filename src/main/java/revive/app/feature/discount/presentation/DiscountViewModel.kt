@@ -8,7 +8,7 @@ import discount.DiscountAction
 import discount.DiscountEvent
 import discountstate.DiscountUiState
 import java.math.BigDecimal
-import kw.a_2.a
+import timber.log.Timber
 import popup.PurchaseClickLambda
 import preferences.DiscountPreferences
 import preferences.DiscountPreferencesImpl
@@ -68,13 +68,13 @@ class DiscountViewModel(
                 val productId = config.productId ?: "revive.inapp.pro.lt_wotrial_10.00"
                 val skuId = billingRepository.getSkuDetails(productId)
 
-                a.a("skuDetails: $skuId")
+                Timber.d("skuDetails: $skuId")
 
                 // Exit is sent before logging, and return ends Init handling with no state set.
                 if (skuId == null) {
                     // can't get sku detail
                     sendEffect { DiscountAction.Exit(false) }
-                    a.b("can't get sku detail for: ${config.productId}")
+                    Timber.e("can't get sku detail for: ${config.productId}")
                     analytics.logError(Exception("can't get details for ${config.productId} on discount paywall"))
                     return
                 }
@@ -91,7 +91,7 @@ class DiscountViewModel(
                 // them.
                 if (config.enabled) {
 
-                    a.a("discount enabled")
+                    Timber.d("discount enabled")
                     analytics.logSubScreenOpen(
                             listOf(skuId.b()), listOf(skuId.a()), listOf(skuId.c()),
                             "discount_paywall", "discount_paywall", "discount_paywall",
@@ -125,7 +125,7 @@ class DiscountViewModel(
                     )
                     setState { loaded }
                 } else {
-                    a.b("discount popup is disabled. Exiting")
+                    Timber.e("discount popup is disabled. Exiting")
                     logSkuDetails(null)
                     sendEffect { DiscountAction.Exit(false) }
                 }

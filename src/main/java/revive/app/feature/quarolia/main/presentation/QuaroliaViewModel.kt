@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseViewModel
 import navigation.RevoiceDestination
 import paywallconfig.PaywallConfig
@@ -229,7 +229,7 @@ class QuaroliaViewModel(
                                 recorder.outputStream?.close()
                                 throw RuntimeException("Unable to get minimum buffer size")
                             }
-                            Logger.debug(
+                            Timber.d(
                                 "audioSource: " + recorder.audioSource + ", sampleRate: " + recorder.sampleRate +
                                     ", channels: " + recorder.channelMask + ", bufferSize: " + recorder.bufferSize
                             )
@@ -260,7 +260,7 @@ class QuaroliaViewModel(
                             // recorder explicitly for that reason.
                             recorder.recordingJob = recorder.scope.launch(Dispatchers.IO, block = AudioWriteJob(recorder))
                         } catch (e: IOException) {
-                            Logger.error(e, "exception")
+                            Timber.e(e, "exception")
                             recorder.results.emit(Result.failure(e))
                         }
                     }

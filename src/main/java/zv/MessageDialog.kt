@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
  * The app's message dialog: a title, a description and one button. It closes only through the
  * button.
  */
-object g_2 {
+object MessageDialog {
     @Composable
-    fun a(
+    fun Show(
         title: String,
         description: String,
         buttonText: String,

@@ -25,12 +25,12 @@ data class PlayerState(
     val repeatMode: Int,
 )
 
-object b_2 {
+object VideoPlayer {
 
     /**
      * The playback of [url]; a null start position plays from the start, a null repeat mode loops.
      */
-    fun b(
+    fun state(
         playWhenReady: Boolean,
         volume: Float,
         url: String,
@@ -45,7 +45,7 @@ object b_2 {
      * Plays [state] on the shared [player] in a PlayerView without controls, scaled by
      * [resizeMode], and draws [content] over it with the url. Leaving stops the player.
      */
-    fun a(
+    fun draw(
         state: PlayerState,
         player: j_2,
         modifier: Modifier,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps the premium flag current: the purchases are read again each time the activity starts.
  */
-class a_2(private val billingRepository: BillingRepository) : DefaultLifecycleObserver {
+class PremiumStatusObserver(private val billingRepository: BillingRepository) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         owner.lifecycleScope.launch { billingRepository.isPremium() }

@@ -15,13 +15,13 @@ import g1.g_2
 import player.LocalPlayer
 import t0.q_2
 
-object a_2 {
+object FirstFrameProgress {
 
     /**
      * Drawn over a video banner: a progress circle in the middle of [scope] until the shared
      * player shows the first frame of [url].
      */
-    fun b(scope: q_2, url: String, composer: g_2, changed: Int) {
+    fun draw(scope: q_2, url: String, composer: g_2, changed: Int) {
         composer.compose {
             val player = LocalPlayer.current
             var rendered by remember(url) { mutableStateOf(false) }

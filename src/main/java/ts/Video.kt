@@ -3,7 +3,7 @@ package ts
 /**
  * The domain model of a stored video; id is null until it is saved.
  */
-data class a_2(
+data class Video(
     val id: Long?,
     val name: String,
     val width: Int,

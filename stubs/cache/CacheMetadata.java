@@ -1,5 +1,0 @@
-// Adapter for ExoPlayer's com.google.android.exoplayer2.upstream.cache.ContentMetadata.
-package cache;
-
-public interface CacheMetadata {
-}
