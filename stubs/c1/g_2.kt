@@ -11,10 +11,10 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ButtonElevation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import g1.compose
-import androidx.compose.runtime.internal.ComposableLambda
 
 object g_2 {
     @Suppress("UNUSED_PARAMETER")

@@ -7,6 +7,7 @@ package sb
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +16,6 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerDefaults
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import g1.compose
-import androidx.compose.runtime.internal.ComposableLambda
 
 object b_2 {
     @Suppress("UNUSED_PARAMETER", "DEPRECATION")

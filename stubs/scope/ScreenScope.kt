@@ -2,8 +2,8 @@
 // with its navigator under the name the app uses.
 package scope
 
-import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.scope.DestinationScope
 
 class ScreenScope<T>(scope: DestinationScope<T>) {
     val destination = scope.destination

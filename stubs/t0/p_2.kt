@@ -4,11 +4,11 @@ package t0
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import g1.compose
 import g1.g_2
-import androidx.compose.runtime.internal.ComposableLambda
 
 object p_2 {
     @Suppress("UNUSED_PARAMETER")

@@ -7,7 +7,6 @@ import content.ContentSource
 import feature.FeatureSource
 import io.Analytics
 import kotlinx.parcelize.Parcelize
-import timber.log.Timber
 import params.toEventParams
 import push.LocalPush
 import revive.app.feature.core.data.model.error.ReviveError
@@ -20,6 +19,7 @@ import share.TikTok
 import share.WhatsApp
 import state.SessionState
 import java.util.UUID
+import timber.log.Timber
 
 /**
  * Routes app events to one of two loggers on Analytics, primary or secondary. Nearly every event
@@ -54,13 +54,13 @@ class AnalyticsLogger(
     }
 
     fun logSessionEvent(name: String, isSecondary: Boolean = false) {
-        val e = mapOf("session_id" to session.sessionId)
+        val eventParams = mapOf("session_id" to session.sessionId)
         val logger = if (isSecondary) {
             delegate.secondary
         } else {
             delegate.primary
         }
-        logger.log(name, e)
+        logger.log(name, eventParams)
     }
 
     /**
@@ -336,7 +336,7 @@ class AnalyticsLogger(
         searchQuery: String?,
         category: Category?,
         motion: Motion?,
-        isSoundOn: Boolean,
+        isMuted: Boolean,
     ) {
         delegate.primary.log(
             "content_sound_tap",
@@ -351,7 +351,7 @@ class AnalyticsLogger(
                     "content_category_id" to category?.id,
                     "content_category_title" to category?.title,
                     "content_search_query" to searchQuery,
-                    "sound_state" to if (isSoundOn) "disabled" else "enabled",
+                    "sound_state" to if (isMuted) "disabled" else "enabled",
                     "content_search_query" to searchQuery,
                     "content_labels" to motion.toContentTags(category),
                 ),
@@ -791,38 +791,38 @@ class AnalyticsLogger(
         searchQuery: String?,
         refaceType: SoundMode,
     ) {
-        val share: String
+        val shareDestination: String
         val shareType: String
         // Both vals are assigned in every branch, including else, as definite assignment requires.
         // The first matching `is` check wins. Any ShareAction not listed is reported as "more".
         // Only Save is logged with share_type "save"; all others use "share".
         when (shareAction) {
             is Save -> {
-                share = "save"
+                shareDestination = "save"
                 shareType = "save"
             }
             is TikTok -> {
-                share = "tiktok"
+                shareDestination = "tiktok"
                 shareType = "share"
             }
             is Instagram -> {
-                share = "instagram"
+                shareDestination = "instagram"
                 shareType = "share"
             }
             is WhatsApp -> {
-                share = "whatsapp"
+                shareDestination = "whatsapp"
                 shareType = "share"
             }
             is FacebookStory -> {
-                share = "facebookstory"
+                shareDestination = "facebookstory"
                 shareType = "share"
             }
             is CopyDeeplink -> {
-                share = "copy_deeplink"
+                shareDestination = "copy_deeplink"
                 shareType = "share"
             }
             else -> {
-                share = "more"
+                shareDestination = "more"
                 shareType = "share"
             }
         }
@@ -837,7 +837,7 @@ class AnalyticsLogger(
                     "effect_type" to modelType,
                     "faces_found" to facesFound,
                     "faces_used" to facesUsed,
-                    "share_destination" to share,
+                    "share_destination" to shareDestination,
                     "share_type" to shareType,
                     "share_format" to "video",
                     "content_id" to motion?.id,
@@ -890,14 +890,14 @@ class AnalyticsLogger(
     /**
      * Sends the push title, subtitle and config exactly as held by LocalPush.
      */
-    fun logLocalPushSent(local: LocalPush) {
+    fun logLocalPushSent(localPush: LocalPush) {
         delegate.primary.log(
             "local_push_sent",
             mapOf(
                 "session_id" to session.sessionId,
-                "push_title" to local.title,
-                "push_subtitle" to local.subtitle,
-                "push_config" to local.config,
+                "push_title" to localPush.title,
+                "push_subtitle" to localPush.subtitle,
+                "push_config" to localPush.config,
             ),
         )
     }

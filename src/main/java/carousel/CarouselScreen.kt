@@ -32,12 +32,12 @@ import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import contract.CarouselEffect
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.CarouselCloseController
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import picker.PickerSheetState
 import revive.app.R
 import revive.app.feature.carousel.presentation.CarouselViewModel

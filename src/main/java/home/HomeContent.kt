@@ -37,12 +37,12 @@ import app.destinations.CategoryScreenDestination
 import categoryargs.CategoryScreenNavArgs
 import coil.compose.AsyncImage
 import collection.ItemCollection
+import com.ramcosta.composedestinations.spec.Direction
 import contract.HomeEvent
 import contract.HomeItem
 import contract.HomeState
 import kotlinx.coroutines.flow.catch
 import revive.app.R
-import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * The home list: a top bar with the voice-over and profile entries, then one row per home item.

@@ -25,13 +25,13 @@ import app.destinations.ResultScreenDestination
 import app.destinations.SubscriptionScreenDestination
 import app.error.ShowErrorDialog
 import com.google.android.play.core.ktx.AppUpdateResult
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import contract.HomeEffect
 import contract.HomeEvent
 import contract.HomeState
 import contract.UpdateFlowResult
 import g1.j1_2
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import result.ScreenResult
 import revive.app.R
 import revive.app.feature.core.data.model.error.ReviveError

@@ -22,8 +22,9 @@ import app.destinations.KDestination
 import app.destinations.SubscriptionScreenDestination
 import app.error.ShowErrorDialog
 import app.transition.SlideTransitionFactory
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import quarolia.model.RecordingItem
 import quarolia.presentation.handlers.BooleanEventHandler
 import quarolia.presentation.handlers.ComposableContent
@@ -34,7 +35,6 @@ import revoiceargs.QuaroliaArgs
 import revoicecontract.QuaroliaAction
 import revoicecontract.QuaroliaEffect
 import scope.ScreenScope
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

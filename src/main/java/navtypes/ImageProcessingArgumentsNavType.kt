@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import imageprocessing.ImageProcessingDestinationArguments
 import org.json.JSONObject
-import routeencoding.encodeForRoute
 
 val imageProcessingArgumentsNavType = ImageProcessingArgumentsNavType(ImageProcessingArgumentsSerializer)
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import processing.ProcessingResult
-import routeencoding.encodeForRoute
 import java.io.Serializable
 
 val processingResultNavType = ProcessingResultNavType(DefaultSerializableNavTypeSerializer())

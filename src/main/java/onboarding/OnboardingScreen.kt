@@ -23,8 +23,8 @@ import app.destinations.AppNavGraph
 import app.destinations.CarouselScreenDestination
 import app.destinations.HomeScreenDestination
 import carousel.DisplayStrategy
-import kotlinx.coroutines.launch
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.launch
 import revive.app.R
 import revive.app.feature.onboarding.presentation.OnboardingViewModel
 

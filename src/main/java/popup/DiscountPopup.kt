@@ -51,6 +51,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import coil.compose.AsyncImage
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import components.PrimaryButton
 import discount.DiscountAction
 import discount.DiscountEvent
@@ -59,7 +60,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import modifiers.screenPadding
-import com.ramcosta.composedestinations.result.ResultBackNavigator
 import player.LocalPlayer
 import revive.app.R
 import revive.app.feature.discount.presentation.DiscountViewModel
@@ -148,10 +148,10 @@ fun DiscountPopup(
     LaunchedEffect(VIEW_EFFECTS_LAUNCH_KEY) {
         model.effects
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach(launchingCollector(scope) { event: DiscountAction ->
-                if (event is DiscountAction.Exit) {
+            .onEach(launchingCollector(scope) { action: DiscountAction ->
+                if (action is DiscountAction.Exit) {
                     // Only Exit is acted on; other effects pass through with no effect.
-                    navigator.navigateBack(result = event.result)
+                    navigator.navigateBack(result = action.result)
                 }
             })
             .collect()

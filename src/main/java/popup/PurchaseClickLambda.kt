@@ -14,13 +14,13 @@ import app.util.findActivity
 internal fun PurchaseClickLambda(
     context: Context,
     viewModel: DiscountViewModel,
-    restoreState: DiscountUiState,
+    state: DiscountUiState,
 ): () -> Unit = {
     val activity = findActivity(context)
     if (activity != null) {
-        // Reached only when an activity is found; throws ClassCastException unless restoreState is
+        // Reached only when an activity is found; throws ClassCastException unless state is
         // a Content.
-        val skuDetails = (restoreState as DiscountUiState.Content).skuDetails
+        val skuDetails = (state as DiscountUiState.Content).skuDetails
         viewModel.viewModelScope.launch {
             viewModel.analytics.logSubscribeTap(
                 skuDetails.sku,

@@ -25,9 +25,9 @@ import app.destinations.ResultScreenDestination
 import app.destinations.ScreenResultDestination
 import app.error.ShowErrorDialog
 import app.result.ResultScreenNavArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import g1.j1_2
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import result.ScreenResult
 import revive.app.R
 import revive.app.feature.preview.presentation.ImageProcessingViewModel

@@ -37,11 +37,11 @@ import content.ContentSource
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import favorites.FavoritesPage
 import feature.FeatureSource
 import kotlinx.coroutines.launch
 import modifiers.noRippleClickable
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import revive.app.R
 import theme.HeaderBackground
 import ui.CloseButton
@@ -143,7 +143,7 @@ fun ProfileTabButton(
 ) {
     // Animates from 0 when selected to 1 when not, so the content moves gradually instead of
     // jumping between states.
-    val weight by animateFloatAsState(targetValue = if (selected) 0f else 1f)
+    val progress by animateFloatAsState(targetValue = if (selected) 0f else 1f)
 
     Box(
         modifier = modifier
@@ -151,7 +151,7 @@ fun ProfileTabButton(
             .fillMaxWidth()
             .background(color = Color(0xFF1A1930), shape = RoundedCornerShape(100))
             .noRippleClickable(onClick = onClick)
-    ) { ProfileTabButtonContent(progress = weight) }
+    ) { ProfileTabButtonContent(progress = progress) }
 }
 
 /**

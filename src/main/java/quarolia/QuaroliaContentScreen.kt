@@ -7,8 +7,8 @@ import androidx.compose.runtime.currentComposer
 import app.destinations.UriResultDestination
 import app.quarolia.content.GalleryViewContent
 import camera.Destination
-import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import navigation.RevoiceDestination
 
 /**

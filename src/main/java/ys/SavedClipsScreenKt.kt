@@ -50,14 +50,14 @@ fun SavedClipsScreen(
         }
 
         is SavedClipsState.Empty -> {
-            val iconRes = painterResource(R.drawable.ic_arrow_down)
-            val s1 = stringResource(R.string.profile_saved_clips_empty_title)
-            val s2 = stringResource(R.string.profile_saved_clips_empty_subtitle)
+            val icon = painterResource(R.drawable.ic_arrow_down)
+            val title = stringResource(R.string.profile_saved_clips_empty_title)
+            val subtitle = stringResource(R.string.profile_saved_clips_empty_subtitle)
             EmptyState(
                 t0.r1_2.f(Modifier),
-                s1,
-                s2,
-                iconRes,
+                title,
+                subtitle,
+                icon,
                 stringResource(R.string.profile_action_explore),
                 { model.onEvent(SavedClipsEvent.ExploreClicked) }
             )

@@ -24,20 +24,20 @@ internal class PurchaseProvider(
             return
         }
 
-        val ret = mutableListOf<Purchase>()
+        val purchases = mutableListOf<Purchase>()
 
         // A failed request adds nothing, and a null list on success counts as empty.
         if (BillingUtils.isSuccess(inAppResult.first)) {
-            ret += inAppResult.second ?: emptyList()
+            purchases += inAppResult.second ?: emptyList()
         }
 
         if (BillingUtils.isSuccess(subsResult.first)) {
-            ret += subsResult.second ?: emptyList()
+            purchases += subsResult.second ?: emptyList()
         }
 
         // Errors are reported only when no purchase came back. For example, if in-app fails and
         // subs returns two purchases, the two are delivered and the in-app error is dropped.
-        if (ret.isEmpty()) {
+        if (purchases.isEmpty()) {
             // nothing to deliver: report the first request that failed, if any
             if (!BillingUtils.isSuccess(inAppResult.first)) {
                 return callback(
@@ -64,7 +64,7 @@ internal class PurchaseProvider(
         // list.
         return callback(
                 PurchaseResult(
-                        data = ret.map { PurchaseResponse(it) }
+                        data = purchases.map { PurchaseResponse(it) }
                 )
         )
     }

@@ -2,8 +2,6 @@ package app.billing
 
 import android.util.Base64
 
-import timber.log.Timber
-
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.InvalidKeyException
@@ -14,6 +12,8 @@ import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
+
+import timber.log.Timber
 
 /**
  * Verifies Google Play billing data against a Base64 X.509 RSA public key using SHA1withRSA.

@@ -23,20 +23,20 @@ internal class SkuDetailsProvider(
             return
         }
 
-        val ret = mutableListOf<SkuDetails>()
+        val skuDetails = mutableListOf<SkuDetails>()
 
         // Details from a failed request are ignored, and a null list on success adds nothing.
         if (BillingUtils.isSuccess(inAppResult.first)) {
-            ret += inAppResult.second ?: emptyList()
+            skuDetails += inAppResult.second ?: emptyList()
         }
 
         if (BillingUtils.isSuccess(subsResult.first)) {
-            ret += subsResult.second ?: emptyList()
+            skuDetails += subsResult.second ?: emptyList()
         }
 
         // An error is reported only if no details came back at all; the in-app error wins when
         // both failed.
-        if (ret.isEmpty()) {
+        if (skuDetails.isEmpty()) {
             // nothing to deliver: report the first request that failed, if any
             if (!BillingUtils.isSuccess(inAppResult.first)) {
                 callback(
@@ -67,7 +67,7 @@ internal class SkuDetailsProvider(
         // three items and no error.
         callback(
                 PurchaseResult(
-                        data = ret.map { SkuDetailsResponse(it) }
+                        data = skuDetails.map { SkuDetailsResponse(it) }
                 )
         )
     }

@@ -15,12 +15,12 @@ data class Category(
         /**
          * Copies every field except items; the given list is stored as is.
          */
-        fun Category.withItems(categories: ArrayList<CategoryItem>): Category {
+        fun Category.withItems(newItems: ArrayList<CategoryItem>): Category {
             return Category(
                 id = id,
                 title = title,
                 sortIndex = sortIndex,
-                items = categories,
+                items = newItems,
                 withSeeAll = withSeeAll,
                 isPro = isPro,
                 nextCursor = nextCursor,

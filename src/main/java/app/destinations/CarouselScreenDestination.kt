@@ -12,13 +12,13 @@ import carousel.CarouselNavArgs
 import carousel.CarouselScreen
 import carousel.DisplayStrategy
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
-import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import routeencoding.encodeForRoute
-import scope.ScreenScope
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.spec.Direction
+import scope.ScreenScope
 import spec.ScreenStyle
 
 /**

@@ -11,13 +11,13 @@ import androidx.navigation.navArgument
 import app.transition.SlideTransitionFactory
 import category.CategoryScreen
 import categoryargs.CategoryScreenNavArgs
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import navtypes.processingResultNavType
 import scope.ScreenScope
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {

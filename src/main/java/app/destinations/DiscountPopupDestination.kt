@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import popup.DiscountEventSpec
 import popup.DiscountPopup
 import scope.ScreenScope
 import spec.KDialogDestination
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

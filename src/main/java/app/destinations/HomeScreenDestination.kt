@@ -8,13 +8,13 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import app.transition.SlideTransitionFactory
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import home.HomeScreen
 import homeargs.HomeScreenNavArgs
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import result.ScreenResult
 import scope.ScreenScope
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object HomeScreenDestination : KDestination<HomeScreenNavArgs> {

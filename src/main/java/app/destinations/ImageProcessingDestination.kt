@@ -7,15 +7,15 @@ import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import imageprocessing.ImageProcessingDestinationArguments
 import imageprocessing.ImageProcessingNavArgs
 import navtypes.imageProcessingArgumentsNavType
 import processing.ImageProcessingScreen
 import result.ScreenResult
-import routeencoding.encodeForRoute
 import scope.ScreenScope
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {

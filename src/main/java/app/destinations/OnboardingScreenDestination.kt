@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import onboarding.OnboardingScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import profile.ProfileScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

@@ -7,10 +7,10 @@ import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import quarolia.QuaroliaContentScreen
 import scope.ScreenScope
 import spec.KDialogDestination
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

@@ -10,11 +10,11 @@ import androidx.navigation.navArgument
 import app.result.ResultScreen
 import app.result.ResultScreenNavArgs
 import app.transition.SlideTransitionFactory
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import result.ScreenResult
 import scope.ScreenScope
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 object ResultScreenDestination : KDestination<ResultScreenNavArgs> {

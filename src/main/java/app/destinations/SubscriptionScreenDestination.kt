@@ -6,9 +6,9 @@ import androidx.navigation.NamedNavArgument
 import app.subscription.ui.SubscriptionScreen
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction
 import scope.ScreenScope
 import spec.KDialogDestination
-import com.ramcosta.composedestinations.spec.Direction
 import spec.ScreenStyle
 
 /**

@@ -10,8 +10,8 @@ import carousel.model.ScreenSize
 import carousel.state.CarouselEvent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
-import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
 
 /** The rationale's grant button: asks for the permission again. */
 @OptIn(ExperimentalPermissionsApi::class)

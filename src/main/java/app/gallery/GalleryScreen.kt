@@ -41,8 +41,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.catalog.CarouselAction
 import app.catalog.CatalogEntry
-import com.google.accompanist.permissions.MultiplePermissionsState
-import com.google.accompanist.permissions.PermissionState
 import components.PermissionRationale
 import components.StoragePermissionGate
 import components.TitleText
@@ -51,6 +49,8 @@ import carousel.AnalyticEvent
 import navigation.GalleryArgs
 import navigation.GalleryRoute
 import carousel.model.ScreenSize
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import pager.rememberCarouselPagerState
 import revive.app.R
 import snackbar.AppSnackbarHost
@@ -118,7 +118,7 @@ fun BoxWithConstraintsScope.ShowGallery(
     // Converted to px because layout positions and the bottom inset are in px.
     val maxHeightPx = with(density) { maxHeight.toPx() }
     val bottomInset = WindowInsets.systemBars.getBottom(density)
-    val galleryHeight = remember(title, gallery, screenSize, bottomInset) {
+    val heightModifier = remember(title, gallery, screenSize, bottomInset) {
         // Null until the title, the gallery and screenSize are all known.
         if (title == null || gallery == null || screenSize == null) {
             null
@@ -218,7 +218,7 @@ fun BoxWithConstraintsScope.ShowGallery(
                 Spacer(Modifier.height(24.dp))
             }
 
-            // Until galleryHeight is known the grid is capped at 500dp. It only scrolls once the
+            // Until heightModifier is known the grid is capped at 500dp. It only scrolls once the
             // sheet is EXPANDED, so drags before that move the sheet.
             GalleryGrid(
                 images = galleryContent,
@@ -229,7 +229,7 @@ fun BoxWithConstraintsScope.ShowGallery(
                 onBrowseClick = remember(onCarouselEvent) { BrowseClick(onCarouselEvent) },
                 modifier = Modifier
                     .onGloballyPositioned(remember(galleryLayout) { LayoutRecorder(galleryLayout) })
-                    .then(galleryHeight ?: Modifier.heightIn(max = 500.dp)),
+                    .then(heightModifier ?: Modifier.heightIn(max = 500.dp)),
                 scrollEnabled = swipeState.currentValue == State.EXPANDED,
                 state = gridState
             )

@@ -61,8 +61,8 @@ public final class ActivityInjector extends ActivityComponent {
         // Pairs the view-model key set from c() with a freshly built view-model component.
         wg.y_2 viewModelKeys = this.c();
         ViewModelComponentImpl builder = this.f();
-        gl.a_2.b_2 viewModelComponentBuilder = new gl.a_2.b_2(viewModelKeys, builder);
-        return viewModelComponentBuilder;
+        gl.a_2.b_2 factoryFactory = new gl.a_2.b_2(viewModelKeys, builder);
+        return factoryFactory;
     }
 
     @Override

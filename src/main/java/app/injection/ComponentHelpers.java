@@ -10,14 +10,14 @@ import com.android.billingclient.api.SkuDetails;
 
 import g1.d0_2$b;
 
+import io.grpc.ClientInterceptor;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import io.grpc.ClientInterceptor;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -40,8 +40,8 @@ public final class ComponentHelpers implements kh.f_2 {
 
     public static final ComponentHelpers INSTANCE = new ComponentHelpers();
 
-    public static final sl.d_2 withInterceptor(sl.a_2 builder, final ClientInterceptor interceptor) {
-        sl.d_2 result = builder.withInterceptors(new sl.g_2(interceptor));
+    public static final sl.d_2 withInterceptor(sl.a_2 stub, final ClientInterceptor interceptor) {
+        sl.d_2 result = stub.withInterceptors(new sl.g_2(interceptor));
         Intrinsics.checkNotNullExpressionValue(result, "withInterceptors(interceptor)");
         return result;
     }
@@ -91,7 +91,7 @@ public final class ComponentHelpers implements kh.f_2 {
 
     public static final s0_2 rememberInsets(g1.g_2 composer) {
         composer.r(29186956);
-        d0_2$b keys = g1.d0_2.a_5;
+        d0_2$b traceMarker = g1.d0_2.a_5;
         Object[] inputs = new Object[0];
         Saver saver = s0_2.u;
         Integer firstKey = 0;

@@ -15,12 +15,12 @@ import configserver.RemoteConfigServer;
 import dagger.internal.DoubleCheck;
 import datasource.SimpleDataSource;
 import deeplink.DeeplinkManager;
-import javax.inject.Provider;
 import processingserver.ProcessingServer;
 import revive.app.db.ReviveDatabase;
 import state.SessionState;
 import update.UpdateManager;
 import java.util.stream.Collectors;
+import javax.inject.Provider;
 import voiceserver.VoiceOverServer;
 
 /**

@@ -1,15 +1,15 @@
 package app.transition
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.destinations.DiscountPopupDestination as c_2
 import app.destinations.ImageProcessingDestination as q_2
 import app.destinations.OnboardingScreenDestination as r_2
-import androidx.compose.animation.EnterTransition
 import o0.g0_2
 import o0.o_2
 import o0.t0_2
 import o0.w0_2
-import androidx.compose.animation.ExitTransition
 
 object SlideTransitionFactory : lk.b_2.a_2 {
 

@@ -35,12 +35,11 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
   public static ForegroundStyle mergeDimension(ForegroundStyle before, ForegroundStyle after) {
     Intrinsics.checkNotNullParameter(after, "other");
     if ((after instanceof BrushStyle) && (before instanceof BrushStyle)) {
-      var aUnit = ((BrushStyle) after).brush;
-      var aValue = after.alpha();
+      var brush = ((BrushStyle) after).brush;
+      var alpha = after.alpha();
       Function0<Float> function = new AlphaSupplier(before);
-      var f = aUnit;
-      var g = Float.isNaN(aValue) ? function.invoke().floatValue() : aValue;
-      before = new BrushStyle(f, g);
+      var mergedAlpha = Float.isNaN(alpha) ? function.invoke().floatValue() : alpha;
+      before = new BrushStyle(brush, mergedAlpha);
     } else if (!(after instanceof BrushStyle) || (before instanceof BrushStyle)) {
       if (!(after instanceof BrushStyle) && !(before instanceof BrushStyle)) {
         before = after.orElse(new SelfSupplier(before));

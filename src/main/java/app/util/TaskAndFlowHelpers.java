@@ -44,14 +44,14 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
     return result != 0 ? ByteBuffer.wrap(bytes).getLong() : -1;
   }
   public static void dispatchWithOptionalTag(ListScope scope, String s, ContentLambda content, int mask) {
-    String tag;
-    // Bit 0 of mask set means no tag is passed.
+    String key;
+    // Bit 0 of mask set means no key is passed.
     if ((mask & 1) != 0) {
-      tag = null;
+      key = null;
     } else {
-      tag = s;
+      key = s;
     }
-    scope.item(tag, null, content);
+    scope.item(key, null, content);
   }
   public static void dispatchWithOptionalKey(GridScope scope, Object object, ContentLambda content, int mask) {
     Object key;
@@ -71,13 +71,13 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
     } else {
       spec = function;
     }
-    NullContentType loading;
+    NullContentType contentType;
     if ((mask & 4) != 0) {
-      loading = NullContentType.INSTANCE;
+      contentType = NullContentType.INSTANCE;
     } else {
-      loading = null;
+      contentType = null;
     }
-    scope.items(n, spec, loading, content);
+    scope.items(n, spec, contentType, content);
   }
   public static void dispatchWithSpec(GridScope scope, int n, Function1 function, ContentLambda content) {
     scope.items(n, function, null, NullGridContentType.INSTANCE, content);
@@ -103,13 +103,13 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
   public static Observable toFlow(ObservableSource source, int count) {
     return RxJavaPlugins.onAssembly(new ObservableTake<>(source, count));
   }
-  public static void invokeAndSetFlags(int n, Function2 function, Recorder recorder, boolean thisArgIndex,
-      boolean pantsIndex, boolean entry6Index) {
+  public static void invokeAndSetFlags(int n, Function2 function, Recorder recorder, boolean firstFlag,
+      boolean secondFlag, boolean thirdFlag) {
     // The function runs before the three flags are recorded, in this order.
     function.invoke(recorder, n);
-    recorder.record(thisArgIndex);
-    recorder.record(pantsIndex);
-    recorder.record(entry6Index);
+    recorder.record(firstFlag);
+    recorder.record(secondFlag);
+    recorder.record(thirdFlag);
   }
   @Override
   public void onFailure(Exception e) {

@@ -35,7 +35,7 @@ class CarouselContent(
                 val items = uiState.items
                 val uris = uiState.uris
                 val photos = uiState.recentPhotos
-                val saved = uiState.selectedId
+                val selectedId = uiState.selectedId
                 // This is null until SizeStateUpdater records the first coordinates, and
                 // CarouselPager receives that null as it is.
                 val screenSize = sizeState.getValue()
@@ -47,7 +47,7 @@ class CarouselContent(
                     items,
                     screenSize,
                     displayParams,
-                    saved,
+                    selectedId,
                     bottomSheetState,
                     cameraPermission,
                     storagePermission,
@@ -99,11 +99,11 @@ class CarouselContent(
             )
             val state = sizeState
             composer.r(1157296644)
-            val booleanValue = composer.I(state)
+            val sizeStateChanged = composer.I(state)
             var sizeUpdater = composer.t()
             // Same reuse rule as for the effect: a SizeStateUpdater is built again only for a
             // different sizeState.
-            if (booleanValue || sizeUpdater === g1.g_2.a_2.a) {
+            if (sizeStateChanged || sizeUpdater === g1.g_2.a_2.a) {
                 sizeUpdater = SizeStateUpdater(
                     sizeState = state,
                 )
@@ -121,11 +121,11 @@ class CarouselContent(
             )
             val controller = closeController
             composer.r(1157296644)
-            val nullable = composer.I(controller)
+            val controllerChanged = composer.I(controller)
             var closeAction = composer.t()
             // The close action is rebuilt only when the controller changes, so the button keeps
             // the same lambda between runs.
-            if (nullable || closeAction === g1.g_2.a_2.a) {
+            if (controllerChanged || closeAction === g1.g_2.a_2.a) {
                 closeAction = InvokeCloseAction(
                     controller = controller,
                 )

@@ -16,9 +16,9 @@ class ListUpdateCollector(
             ref.element = true
             viewModel.markMotionSelected(index, values)
         } else {
-            val curState =
+            val currentItems =
                 (viewModel.uiState.value as? carousel.state.CarouselUiState.ContentState)?.items.orEmpty()
-            val currentPlayingIndex = curState.indexOfFirst { it.isPlaying }
+            val currentPlayingIndex = currentItems.indexOfFirst { it.isPlaying }
             viewModel.markMotionSelected(currentPlayingIndex, values)
         }
         viewModel.setState(SetItemsStateReducer(

@@ -37,14 +37,14 @@ class ToggleFavouritesCoroutine(
                     result.getOrThrow()
                     toggleEvent = event2
                     model = viewModel2
-                    val dataSource = model.fileStore
+                    val fileStore = model.fileStore
                     val item = toggleEvent.item
                     viewModel = model
                     event = toggleEvent
                     // The index and fields are set before the call, so that a suspended toggle can
                     // resume in step 1.
                     index = 1
-                    payload = dataSource.toggle(item, this)
+                    payload = fileStore.toggle(item, this)
                     if (payload === suspended) {
                         return suspended
                     }
@@ -58,14 +58,14 @@ class ToggleFavouritesCoroutine(
                 }
                 2 -> {
                     val flag = isFavourite
-                    val host = sink!!
-                    val request = favouriteRequest!!
+                    val logger = sink!!
+                    val motionProperty = favouriteRequest!!
                     // event holds the saved Boolean flag at this point, so the failure check after
                     // the block finds nothing to report.
                     payload = event
                     model = viewModel!!
                     val property = result.getOrThrow() as catalog.Category?
-                    host.logFavoritesTap(model.getDisplayParams().searchQuery, property, request, flag)
+                    logger.logFavoritesTap(model.getDisplayParams().searchQuery, property, motionProperty, flag)
                     return@tracking
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -74,29 +74,29 @@ class ToggleFavouritesCoroutine(
             // below.
             if (payload !is Result.Failure) {
                 val flag = payload as Boolean
-                val host = model.analytics
-                val request = toggleEvent.item.toAnalytics()
+                val logger = model.analytics
+                val motionProperty = toggleEvent.item.toAnalytics()
                 val item = toggleEvent.item
                 viewModel = model
                 event = payload
-                favouriteRequest = request
-                sink = host
+                favouriteRequest = motionProperty
+                sink = logger
                 isFavourite = flag
                 // The step is set before the call, so a suspended lookup resumes in step 2 with
-                // the saved flag, request and sink.
+                // the saved flag, motionProperty and sink.
                 index = 2
                 val property = revive.app.feature.carousel.presentation.CarouselViewModel.getCategoryAnalyticsProperty(model, item, this)
                 if (property === suspended) {
                     return suspended
                 }
-                host.logFavoritesTap(model.getDisplayParams().searchQuery, property as catalog.Category?, request, flag)
+                logger.logFavoritesTap(model.getDisplayParams().searchQuery, property as catalog.Category?, motionProperty, flag)
             }
         }
         // Reached both after tracking and after a failure. Only the failure case carries an
         // exception.
-        val errPayload = (payload as? Result.Failure)?.exception
-        if (errPayload != null) {
-            model.analytics.logError(errPayload)
+        val error = (payload as? Result.Failure)?.exception
+        if (error != null) {
+            model.analytics.logError(error)
         }
         return Unit
     }

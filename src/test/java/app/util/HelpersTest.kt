@@ -31,10 +31,8 @@ import geometry.SizeInPx
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.ClientCall
-import io.grpc.ClientInterceptor
 import io.grpc.MethodDescriptor
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
 import java.io.ByteArrayOutputStream
 import java.nio.ByteOrder
 import lazy.ListScope
@@ -42,6 +40,8 @@ import grid.GridScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import io.grpc.ClientInterceptor
+import io.reactivex.rxjava3.core.ObservableSource
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,7 +1,7 @@
 package app.quarolia.content
 
-import g1.d0_2
 import androidx.compose.animation.core.FiniteAnimationSpec
+import g1.d0_2
 import p0.y0_2
 
 object DpTweenAnimation : (y0_2.b_2<ContentPage>, g1.g_2, Int) -> FiniteAnimationSpec<Float> {

@@ -5,18 +5,20 @@ import action.ContentAction
 import android.net.Uri
 
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.a1_2
 import androidx.compose.ui.platform.p1_2
-import androidx.compose.ui.platform.ViewConfiguration
-
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+
 import c1.c5_2
 import c1.m6_2
 
 import camera.Destination
 
 import com.ramcosta.composedestinations.result.ResultRecipient
+
 import components.closeButton
 
 import g1.d0_2
@@ -26,9 +28,8 @@ import g1.l2_2
 import g1.u0_2
 import g1.y1_2
 
-import androidx.compose.ui.layout.MeasurePolicy
-
 import kotlinx.coroutines.CoroutineScope
+
 import t0.r1_2
 import t0.s_2
 

@@ -8,6 +8,7 @@ import camera.Destination
 
 import com.google.accompanist.pager.PagerScope
 import com.ramcosta.composedestinations.result.ResultRecipient
+
 import g1.d0_2
 
 import gallery.galleryPage

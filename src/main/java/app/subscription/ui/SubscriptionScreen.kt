@@ -2,12 +2,14 @@ package app.subscription.ui
 
 import android.content.Context
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.a1_2
 import androidx.compose.ui.platform.e0_2
-import androidx.compose.ui.platform.ViewConfiguration
-
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 import app.subscription.BillingEvent
 import app.subscription.BillingState
 import app.subscription.model.SubscriptionModel
@@ -23,11 +25,10 @@ import c1.r6_2
 
 import g1.g_2
 
-import androidx.compose.ui.unit.LayoutDirection
-
 import k6.n_2
 
 import player.LocalPlayer
+
 import q0.n1_2
 import q0.t_2
 
@@ -37,7 +38,6 @@ import s2.x_2
 
 import t0.a0_2
 import t0.j1_2
-import androidx.compose.foundation.layout.RowScope
 import t0.m_2
 import t0.r1_2
 import t0.s_2
@@ -517,12 +517,12 @@ internal fun subscriptionList(
 ) {
     val composer1 = composer.h(1068868937)
     // Every item, including the last, is followed by an 8f spacer; an empty list emits nothing.
-    val it = subscriptions.iterator()
-    while (it.hasNext()) {
+    val iterator = subscriptions.iterator()
+    while (iterator.hasNext()) {
         // onItemClick is the second argument here and in subscriptionItem, so its 0x70 bits pass
         // unshifted; the item slot gets 8.
         subscriptionItem(
-            it.next(),
+            iterator.next(),
             onItemClick,
             composer1,
             changed and 0x70 or 8

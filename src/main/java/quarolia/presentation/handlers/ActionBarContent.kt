@@ -1,12 +1,12 @@
 package quarolia.presentation.handlers
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.platform.a1_2
 import c1.c5_2
 import c1.m6_2
 import g.a_2
 import g1.d0_2
-import androidx.compose.foundation.layout.RowScope
 import t0.r1_2
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
@@ -25,7 +25,7 @@ class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (RowScope, g1.
         } else {
             val craftedState = d0_2.a_5
 
-            val color = r1.a_2.a_3.e
+            val alignment = r1.a_2.a_3.e
             // onDone is the only callback passed in here. The label below gets no handler of its
             // own.
             val craftedButton = r1_2.i(
@@ -47,12 +47,12 @@ class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (RowScope, g1.
                 40
             )
             g.r(733328855)
-            val measurePolicy = t0.k_2.c(color, false, g)
+            val measurePolicy = t0.k_2.c(alignment, false, g)
 
             g.r(-1323940314)
-            val resolvedColor = g.s(a1_2.e_4)
-            val scope = g.s(a1_2.k_3)
-            val previousState = g.s(a1_2.o_3)
+            val density = g.s(a1_2.e_4)
+            val layoutDirection = g.s(a1_2.k_3)
+            val viewConfiguration = g.s(a1_2.o_3)
             val factory = m2.f_2.a_2.b_4
 
             val content = og.d_2.c(craftedButton)
@@ -64,8 +64,8 @@ class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (RowScope, g1.
 
             g.x()
 
-            val restoredState = g.f()
-            if (restoredState) {
+            val inserting = g.f()
+            if (inserting) {
                 g.D(factory)
             } else {
                 g.l()
@@ -75,9 +75,9 @@ class ActionBarContent(val onDone: () -> Unit) : Lambda<Unit>(3), (RowScope, g1.
             // Each value goes with its own m2.f_2.a_2 key, so swapping two keys would mismatch the
             // values.
             b2.b_2.g0(g, measurePolicy, m2.f_2.a_2.e_4)
-            b2.b_2.g0(g, resolvedColor, m2.f_2.a_2.d_4)
-            b2.b_2.g0(g, scope, m2.f_2.a_2.f)
-            a_2.c(0, content, a2.n_2.f(g, previousState, m2.f_2.a_2.g, g), g, 2058660585, -2137368960)
+            b2.b_2.g0(g, density, m2.f_2.a_2.d_4)
+            b2.b_2.g0(g, layoutDirection, m2.f_2.a_2.f)
+            a_2.c(0, content, a2.n_2.f(g, viewConfiguration, m2.f_2.a_2.g, g), g, 2058660585, -2137368960)
 
             // The label is drawn in onAccent at size 15 over the AppColors.accent fill set in the
             // chain above.

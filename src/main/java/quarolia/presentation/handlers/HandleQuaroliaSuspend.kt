@@ -27,34 +27,31 @@ class HandleQuaroliaSuspend(
 
         // This one flag drives both the Processing state and whether AdDisplayedJob waits, so both
         // see the same answer.
-        val isNewRecording = viewModel.showAdIfNeeded()
-        viewModel.setState(RecordingStateUpdate(viewModel, isNewRecording, recording))
+        val isAdShown = viewModel.showAdIfNeeded()
+        viewModel.setState(RecordingStateUpdate(viewModel, isAdShown, recording))
         // The handle kept here is checked again only after the quarolia call returns.
-        val adDisplayedJob = scope.launch(block = AdDisplayedJob(viewModel, isNewRecording))
-        val adsEnabled = viewModel.billingRepository
+        val adDisplayedJob = scope.launch(block = AdDisplayedJob(viewModel, isAdShown))
+        val billingRepository = viewModel.billingRepository
         // True for non-subscribers. The same value goes into the request params and into the
         // result state.
-        val recordList = !adsEnabled.isPremium()
+        val notSubscribed = !billingRepository.isPremium()
 
         // Only Edited segments are sent. With none, the map is empty and the logs report 0
         // selected.
         val choices = recording.segments.filter { it.type is SegmentType.Edited }
 
-        val audioUrls = choices.map { it.id }
-        val choiceScopeEffect = viewModel.analytics
+        val editedSegmentIds = choices.map { it.id }
         val audioUrl = recording.audioUrl
-        choiceScopeEffect.logRefaceTap(null, null, recording.segments.size, audioUrls.size, null, adSource)
+        viewModel.analytics.logRefaceTap(null, null, recording.segments.size, editedSegmentIds.size, null, adSource)
 
-        val effectKey = viewModel.quaroliaUseCase
-        val editedTranscript = transcript
-        val result = audioUrls
+        val quaroliaUseCase = viewModel.quaroliaUseCase
         // Every selected segment gets the same edited transcript.
-        val editedUrlsByChoice = result.associateWith { editedTranscript }
+        val transcriptBySegmentId = editedSegmentIds.associateWith { transcript }
 
         // Example: edited ids a and b give the map {a=transcript, b=transcript}. The two null
         // slots stay unset.
-        val idb = Quarolia.Params(audioUrl, null, null, editedUrlsByChoice, recordList)
-        val effectResult = effectKey.quarolia(idb)
+        val params = Quarolia.Params(audioUrl, null, null, transcriptBySegmentId, notSubscribed)
+        val effectResult = quaroliaUseCase.quarolia(params)
 
         // Wait for the ad to finish before showing the outcome.
         if (!adDisplayedJob.isCompleted) {
@@ -64,27 +61,25 @@ class HandleQuaroliaSuspend(
             c5_2.E(300L)
         }
         effectResult.onSuccess { output ->
-            val scopeAnimations = viewModel.simpleDataSource
+            val simpleDataSource = viewModel.simpleDataSource
             // The counter rises by one per success, starting from whatever getLong returns for a
             // missing key. Failures leave it unchanged.
-            scopeAnimations.putLong(
-                scopeAnimations.getLong("successful_animate_count") + 1L,
+            simpleDataSource.putLong(
+                simpleDataSource.getLong("successful_animate_count") + 1L,
                 "successful_animate_count",
             )
-            scopeAnimations.putBoolean("rate_app_dialog_predicate", true)
-            val abSchedule = viewModel.analytics
-            abSchedule.logRefaceSuccess(recording.segments.size, result.size, null, null, adSource, null, null)
-            viewModel.setState(ResultStateUpdate(output, recording, result, recordList, viewModel))
+            simpleDataSource.putBoolean("rate_app_dialog_predicate", true)
+            viewModel.analytics.logRefaceSuccess(recording.segments.size, editedSegmentIds.size, null, null, adSource, null, null)
+            viewModel.setState(ResultStateUpdate(output, recording, editedSegmentIds, notSubscribed, viewModel))
         }
 
         effectResult.onFailure { error ->
             val err = (error as? ReviveError) ?: ReviveError.GeneralError()
-            val scopeError = viewModel.analytics
-            scopeError.logRefaceErrorWithContext(
+            viewModel.analytics.logRefaceErrorWithContext(
                 null,
                 null,
                 recording.segments.size,
-                result.size,
+                editedSegmentIds.size,
                 err,
                 null,
                 adSource,
@@ -118,13 +113,13 @@ class HandleQuaroliaSuspend(
          * only if the value does not change between reads.
          */
         override fun invoke(scope: QuaroliaState): QuaroliaState {
-            val interstitialAdFlow = viewModel.uiState.value
-            val currentStateFlow = interstitialAdFlow.hasMicPermission()
+            val uiState = viewModel.uiState.value
+            val isMicPermissionGranted = uiState.hasMicPermission()
             val currentState = viewModel.uiState.value
             return QuaroliaState.Processing(
                 isNewRecordingVar,
                 recording,
-                currentStateFlow,
+                isMicPermissionGranted,
                 currentState,
             )
         }
@@ -141,11 +136,11 @@ class HandleQuaroliaSuspend(
          * The previous state is dropped. The result starts in DEFAULT mode with both flags false.
          */
         override fun invoke(modifier: QuaroliaState): QuaroliaState {
-            val state = QuaroliaResult(effectResult.item, recording, result.size, notSubscribed)
-            val learningProgression = ResultMode.DEFAULT
-            val mainEditor = viewModel.uiState.value.hasMicPermission()
-            val propertyIntrinsics = viewModel.uiState.value
-            return QuaroliaState.Result(state, learningProgression, false, false, mainEditor, propertyIntrinsics)
+            val audioResult = QuaroliaResult(effectResult.item, recording, result.size, notSubscribed)
+            val resultMode = ResultMode.DEFAULT
+            val isMicPermissionGranted = viewModel.uiState.value.hasMicPermission()
+            val backState = viewModel.uiState.value
+            return QuaroliaState.Result(audioResult, resultMode, false, false, isMicPermissionGranted, backState)
         }
     }
 }

@@ -1,13 +1,13 @@
 package quarolia.presentation.handlers
 
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.device.DeviceInfo
 import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.video.VideoSize
@@ -27,10 +27,10 @@ class PlayerEventListener(
     override fun E(kotlin: Metadata) = Unit
 
     // State 3 reports the duration, state 4 the end of playback.
-    override fun F(message: Int) {
+    override fun F(state: Int) {
         // Any state other than 3 or 4 is ignored. Each new entry into state 3 sends another
         // RecordedDuration with the duration at that moment.
-        when (message) {
+        when (state) {
             3 -> viewModel.onEvent(QuaroliaAction.RecordedDuration(player.getDuration()))
             4 -> viewModel.onEvent(QuaroliaAction.PlaybackCompleted)
         }
@@ -58,13 +58,13 @@ class PlayerEventListener(
     override fun g() = Unit
     public override fun g0(is_arrayObject: Int) = Unit
     override fun h() = Unit
-    public override fun h0(topicTaskMap: MediaItem, option: Int) = Unit
+    public override fun h0(mediaItem: MediaItem, reason: Int) = Unit
     override fun i(normalizedFilterFiles: Boolean) = Unit
-    override fun i0(js_value: Int, message: Boolean) = Unit
+    override fun i0(state: Int, playWhenReady: Boolean) = Unit
     override fun j0(cause: ExoPlaybackException) = Unit
     override fun l(asString: VideoSize) = Unit
     override fun p0(b: Boolean) = Unit
-    override fun s(gzipped: AudioAttributes) = Unit
+    override fun s(audioAttributes: AudioAttributes) = Unit
     override fun t() = Unit
     override fun x() = Unit
 }

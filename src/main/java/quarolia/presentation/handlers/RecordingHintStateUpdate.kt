@@ -19,7 +19,7 @@ class RecordingHintStateUpdate(
      * only if it is unchanged between reads.
      */
     override fun invoke(it: QuaroliaState): QuaroliaState {
-        var learningOverlay = recording.title
+        var title = recording.title
 
         var hintTitle = UiText.ResourceString(
             revive.app.R.string.quarolia_recording_hint
@@ -28,7 +28,7 @@ class RecordingHintStateUpdate(
 
         var currentState = viewModel.uiState.value
 
-        var state = viewModel.uiState.value.hasMicPermission()
-        return QuaroliaState.Record(learningOverlay, TimerState.Idle(null), state, currentState, updatedHint)
+        var isMicPermissionGranted = viewModel.uiState.value.hasMicPermission()
+        return QuaroliaState.Record(title, TimerState.Idle(null), isMicPermissionGranted, currentState, updatedHint)
     }
 }

@@ -10,5 +10,5 @@ suspend fun toggleMuteJob(viewModel: QuaroliaViewModel, muted: Boolean) =
         searchQuery = null,
         category = null,
         motion = null,
-        isSoundOn = muted
+        isMuted = muted
     )

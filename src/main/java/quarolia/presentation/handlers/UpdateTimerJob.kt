@@ -4,8 +4,8 @@ import revoicecontract.QuaroliaUiState
 import recorder.TimerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import timber.log.Timber
 import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
+import timber.log.Timber
 
 suspend fun updateTimerJob(viewModel: QuaroliaViewModel, scope: CoroutineScope) {
     val stepMs = 60

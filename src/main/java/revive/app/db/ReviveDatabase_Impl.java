@@ -4,12 +4,15 @@ import android.content.Context;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+
 import carousel.ProcessedImageDao;
 import carousel.ProcessedImageDaoImpl;
 import carousel.RecentlyUsedPhotoDao;
+
 import app.data.RecentlyUsedPhotoDaoImpl;
 
 import clips.SavedClipDao;
+
 import app.dao.SavedClipDaoImpl;
 
 import f5.i_2;

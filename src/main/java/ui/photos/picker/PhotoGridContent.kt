@@ -1,10 +1,10 @@
 package ui.photos.picker
 
 import android.net.Uri
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import v0.l0_2
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Items are emitted in a fixed order: the camera tile always comes first, then either eight

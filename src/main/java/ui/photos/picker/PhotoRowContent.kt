@@ -1,9 +1,9 @@
 package ui.photos.picker
 
 import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyItemScope
 import u0.j0_2
 
 /**

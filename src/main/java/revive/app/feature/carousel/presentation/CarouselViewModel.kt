@@ -25,7 +25,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import timber.log.Timber
 import media.PhotoSaver
 import navigation.AppNavigator
 import pager.ScrollDirection
@@ -39,6 +38,7 @@ import feature.FeatureSource
 import search.SearchState
 import storage.FileStore
 import params.toEventParams
+import timber.log.Timber
 
 class CarouselViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -215,15 +215,15 @@ class CarouselViewModel(
         // pick is still reported. A camera source with a null URI logs nothing.
         if (uri == null) return
 
-        val photoSource = when (source) {
+        val userContentSource = when (source) {
             PhotoSource.CAMERA -> AnalyticsLogger.UserContentSource.CAMERA
             PhotoSource.NATIVE_GALLERY -> AnalyticsLogger.UserContentSource.NATIVE_GALLERY
             PhotoSource.RECENT_PHOTOS -> AnalyticsLogger.UserContentSource.RECENT_PHOTOS
             PhotoSource.PHOTOS -> AnalyticsLogger.UserContentSource.GALLERY
         }
-        analytics.session.userContentSource = photoSource
-        (state.value as? CarouselUiState.ContentState)?.let { reductionState ->
-            setState { reductionState.copy(photoUri = uri) }
+        analytics.session.userContentSource = userContentSource
+        (state.value as? CarouselUiState.ContentState)?.let { contentState ->
+            setState { contentState.copy(photoUri = uri) }
         }
 
         // Only library and recent photos are checked for a paywall. Camera and native gallery
@@ -329,8 +329,8 @@ class CarouselViewModel(
      * Returns null when there is no content yet or when no item's id equals selectedId.
      */
     fun findSelectedMotion(): CarouselItem? {
-        (state.value as? CarouselUiState.ContentState)?.let { reductionState ->
-            return reductionState.items.firstOrNull { it.id == reductionState.selectedId }
+        (state.value as? CarouselUiState.ContentState)?.let { contentState ->
+            return contentState.items.firstOrNull { it.id == contentState.selectedId }
         }
         return null
     }
@@ -431,14 +431,14 @@ class CarouselViewModel(
                     val motionProperty = motion.toAnalytics()
                     val searchQuery = getDisplayParams().searchQuery
                     val direction = event.direction
-                    val savedData = analytics.session
+                    val session = analytics.session
                     analytics.delegate.primary.log(
                         "content_scroll",
                         toEventParams(
                             mapOf(
-                                "session_id" to savedData.sessionId,
+                                "session_id" to session.sessionId,
                                 "content_type" to "animation",
-                                "content_source" to savedData.contentSource.label,
+                                "content_source" to session.contentSource.label,
                                 "content_id" to motionProperty.id,
                                 "content_title" to motionProperty.title,
                                 "content_hash" to motionProperty.hash,

@@ -7,8 +7,8 @@ import base.BaseActivity
 import deeplink.DeeplinkManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import timber.log.Timber
 import revive.app.MainActivity
+import timber.log.Timber
 
 class DeeplinkActivity : BaseActivity() {
 

@@ -8,7 +8,6 @@ import discount.DiscountAction
 import discount.DiscountEvent
 import discountstate.DiscountUiState
 import java.math.BigDecimal
-import timber.log.Timber
 import popup.PurchaseClickLambda
 import preferences.DiscountPreferences
 import preferences.DiscountPreferencesImpl
@@ -18,6 +17,7 @@ import revive.app.R
 import text.toUiText
 import app.ui.text.UiText
 import mvi.BaseViewModel
+import timber.log.Timber
 
 class DiscountViewModel(
         discountPreferences: DiscountPreferencesImpl,
@@ -66,12 +66,12 @@ class DiscountViewModel(
                 // This product id is used when the config gives none. The logs below still print
                 // config.productId.
                 val productId = config.productId ?: "revive.inapp.pro.lt_wotrial_10.00"
-                val skuId = billingRepository.getSkuDetails(productId)
+                val skuDetails = billingRepository.getSkuDetails(productId)
 
-                Timber.d("skuDetails: $skuId")
+                Timber.d("skuDetails: $skuDetails")
 
                 // Exit is sent before logging, and return ends Init handling with no state set.
-                if (skuId == null) {
+                if (skuDetails == null) {
                     // can't get sku detail
                     sendEffect { DiscountAction.Exit(false) }
                     Timber.e("can't get sku detail for: ${config.productId}")
@@ -79,12 +79,12 @@ class DiscountViewModel(
                     return
                 }
                 val percent = config.percent ?: 50
-                val priceAmount = getPriceAmount(skuId)
-                val actualPrice = priceAmount.toPlainString() + " " + skuId.b.optString("price_currency_code")
+                val priceAmount = getPriceAmount(skuDetails)
+                val actualPrice = priceAmount.toPlainString() + " " + skuDetails.b.optString("price_currency_code")
                 // The store price is treated as percent of a higher price. Price 10.00 with
                 // percent 50 gives 20. divide has no rounding mode, so a quotient that doesn't
                 // terminate, or a percent of 0, throws ArithmeticException.
-                val discountPrice = getPriceAmount(skuId)
+                val oldPrice = getPriceAmount(skuDetails)
                         .multiply(BigDecimal.valueOf(100))
                         .divide(BigDecimal.valueOf(percent.toLong())).toPlainString()
                 // SKU details were already fetched, but when disabled the close is logged without
@@ -93,7 +93,7 @@ class DiscountViewModel(
 
                     Timber.d("discount enabled")
                     analytics.logSubScreenOpen(
-                            listOf(skuId.b()), listOf(skuId.a()), listOf(skuId.c()),
+                            listOf(skuDetails.b()), listOf(skuDetails.a()), listOf(skuDetails.c()),
                             "discount_paywall", "discount_paywall", "discount_paywall",
                     )
                     // A period name outside the listed ones makes error() throw
@@ -106,10 +106,10 @@ class DiscountViewModel(
                                     ?: UiText.ResourceString(R.string.timer_title_default_discount_paywall),
                             config.timerSeconds ?: 199,
                             config.features ?: features,
-                            skuId,
+                            skuDetails,
                             config.buttonTitle?.toUiText()
                                     ?: UiText.ResourceString(R.string.button_title_default_discount_paywall),
-                            discountPrice,
+                            oldPrice,
                             actualPrice,
                             when (productId.getPeriodName()) {
                                 "half_year" -> "/ half year"

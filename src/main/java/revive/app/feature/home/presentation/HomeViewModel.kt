@@ -51,7 +51,7 @@ class HomeViewModel(
 
     private val sessionId: String = appSettings.sessionId()
 
-    private val lazyHelper = lazy { collectionItems() }
+    private val lazyItems = lazy { collectionItems() }
 
     init {
         sendEvent(HomeEvent.EnterScreen)
@@ -82,9 +82,9 @@ class HomeViewModel(
             }
 
             HomeEvent.CheckPremium -> {
-                val isOfferActive: Boolean = billingRepository.isPremium()
+                val isPremium: Boolean = billingRepository.isPremium()
                 setState {
-                    HomeState.Content(sessionId, isOfferActive, lazyHelper.value, preferences.storage.getBoolean("new_content_subscription", false))
+                    HomeState.Content(sessionId, isPremium, lazyItems.value, preferences.storage.getBoolean("new_content_subscription", false))
                 }
                 return
             }
@@ -233,8 +233,8 @@ class HomeViewModel(
             1 -> preferences.storage.getLong("revive_app_start_count") % 2 == 0L
             else -> false
         }
-        val isOfferActive = billingRepository.isPremium()
-        if (showPaywall && !isOfferActive) {
+        val isPremium = billingRepository.isPremium()
+        if (showPaywall && !isPremium) {
             // The argument is read only when a paywall would show. If it is absent or not a
             // Boolean, the throw ends this handler before the update-launcher request and the
             // refresh below.
@@ -246,7 +246,7 @@ class HomeViewModel(
         }
         // The update launcher is requested only for premium users. Its arrival is handled under
         // UpdateLauncherReady, guarded by the same flag.
-        if (isOfferActive && !updateRequested && appSettings.isInAppUpdateEnabled()) {
+        if (isPremium && !updateRequested && appSettings.isInAppUpdateEnabled()) {
             setEffect { HomeEffect.RequestUpdateLauncher }
         }
 

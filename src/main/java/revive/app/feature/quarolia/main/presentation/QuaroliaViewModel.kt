@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 import mvi.BaseViewModel
 import navigation.RevoiceDestination
 import paywallconfig.PaywallConfig
@@ -61,6 +60,7 @@ import revoicecore.UiStateCollector
 import subscription.SubscriptionPrefs
 import ads.InterstitialAd
 import quarolia.domain.Quarolia
+import timber.log.Timber
 
 class QuaroliaViewModel(
     context: Context,
