@@ -52,7 +52,7 @@ class BillingRepository(
      * Null when the product is not sold or its details could not be loaded.
      */
     suspend fun getSkuDetails(sku: String): SkuDetails? =
-        querySkuDetails().data?.map { it.purchase }?.firstOrNull { it.sku == sku }
+        querySkuDetails().data?.map { it.skuDetails }?.firstOrNull { it.sku == sku }
 
     internal suspend fun querySkuDetails(): PurchaseResult<List<SkuDetailsResponse>> {
         val ids = skus.fetch()

@@ -49,7 +49,7 @@ import ui.ScreenContainer
 import ys.SavedClipsScreen
 
 // Amount by which the header overlaps the pager below it.
-val horizontalPaddingDp = 16.dp
+val headerOverlapDp = 16.dp
 
 /**
  * Two-page profile screen: page 0 is favorites and page 1 is saved clips. One tab button toggles
@@ -123,7 +123,7 @@ fun ProfileContentLayout(content: @Composable () -> Unit) {
     val density = LocalDensity.current
     // Converts the dp value to whole pixels once per composition. For example, 16 dp at density
     // 2.5 gives 40 px of overlap.
-    val overlap = remember { with(density) { horizontalPaddingDp.toPx() }.toInt() }
+    val overlap = remember { with(density) { headerOverlapDp.toPx() }.toInt() }
 
     Layout(
         content = content,

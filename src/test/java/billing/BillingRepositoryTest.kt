@@ -57,7 +57,7 @@ class BillingRepositoryTest {
     @Test
     fun appRepositoryReportsMergedProductsAndNotPremium() = runBlocking {
         val repository = BillingRepository.create(context)
-        val details = repository.querySkuDetails().data!!.map { it.purchase.sku }
+        val details = repository.querySkuDetails().data!!.map { it.skuDetails.sku }
         assertEquals(listOf(lifetime, "revive.subs.pro.weekly_wotrial_4.99", "revive.subs.pro.yearly_wtrial_29.99"), details)
         assertFalse(repository.isPremium())
         assertFalse(repository.premiumFlow().first())
@@ -110,7 +110,7 @@ class BillingRepositoryTest {
             assertEquals(2, results.size)
             inAppListener.onSkuDetailsResponse(error, null)
         }
-        assertEquals(listOf(details), (results.last().data as List<*>).map { (it as app.billing.SkuDetailsResponse).purchase })
+        assertEquals(listOf(details), (results.last().data as List<*>).map { (it as app.billing.SkuDetailsResponse).skuDetails })
 
         PurchaseProvider(1000L) { results += it }.apply {
             inAppListener.onQueryPurchasesResponse(ok, emptyList())

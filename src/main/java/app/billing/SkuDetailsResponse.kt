@@ -3,8 +3,8 @@ package app.billing
 import com.android.billingclient.api.SkuDetails
 
 /**
- * Wraps one SkuDetails; despite the name purchase, it holds product details.
+ * Wraps one SkuDetails: a product's details.
  */
 internal class SkuDetailsResponse(
-        val purchase: SkuDetails
+        val skuDetails: SkuDetails
 )

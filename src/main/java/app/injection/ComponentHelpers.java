@@ -89,7 +89,7 @@ public final class ComponentHelpers implements kh.f_2 {
         return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
-    public static final s0_2 rememberInsets(g1.g_2 composer) {
+    public static final s0_2 rememberLazyGridState(g1.g_2 composer) {
         composer.r(29186956);
         d0_2$b traceMarker = g1.d0_2.a_5;
         Object[] inputs = new Object[0];

@@ -3,9 +3,9 @@ package app.transition
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.destinations.DiscountPopupDestination as c_2
-import app.destinations.ImageProcessingDestination as q_2
-import app.destinations.OnboardingScreenDestination as r_2
+import app.destinations.DiscountPopupDestination
+import app.destinations.ImageProcessingDestination
+import app.destinations.OnboardingScreenDestination
 import o0.g0_2
 import o0.o_2
 import o0.t0_2
@@ -14,12 +14,13 @@ import o0.w0_2
 object SlideTransitionFactory : lk.b_2.a_2 {
 
     /**
-     * Only destinations other than r_2, c_2 and q_2 get a slide spec; those three get null.
+     * Only destinations other than onboarding, the discount popup and image processing get a
+     * slide spec; those three get null.
      */
     override fun o_2<NavBackStackEntry>.b(): EnterTransition? {
         // These destinations are shown without a slide
         val hideSlide = ti.b_2.s(this.a()).let {
-            it == r_2 || it == c_2 || it == q_2
+            it == OnboardingScreenDestination || it == DiscountPopupDestination || it == ImageProcessingDestination
         }
         if (!hideSlide) {
             // All four methods pass the same arguments here; change them together.
@@ -33,7 +34,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
 
     override fun o_2<NavBackStackEntry>.e(): EnterTransition? {
         val hideSlide = ti.b_2.s(this.a()).let {
-            it == r_2 || it == c_2 || it == q_2
+            it == OnboardingScreenDestination || it == DiscountPopupDestination || it == ImageProcessingDestination
         }
         if (!hideSlide) {
             return g0_2.h(
@@ -47,7 +48,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
     override fun o_2<NavBackStackEntry>.c(): ExitTransition? {
         // Tests this.b() rather than this.a(), unlike b() and e().
         val hideSlide = ti.b_2.s(this.b()).let {
-            it == r_2 || it == c_2 || it == q_2
+            it == OnboardingScreenDestination || it == DiscountPopupDestination || it == ImageProcessingDestination
         }
         if (!hideSlide) {
             return g0_2.g(
@@ -60,7 +61,7 @@ object SlideTransitionFactory : lk.b_2.a_2 {
 
     override fun o_2<NavBackStackEntry>.d(): ExitTransition? {
         val hideSlide = ti.b_2.s(this.b()).let {
-            it == r_2 || it == c_2 || it == q_2
+            it == OnboardingScreenDestination || it == DiscountPopupDestination || it == ImageProcessingDestination
         }
         if (!hideSlide) {
             return g0_2.g(

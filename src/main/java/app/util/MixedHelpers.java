@@ -59,7 +59,7 @@ public final class MixedHelpers implements PurchaseAcknowledgeListener {
     // The supplier runs only when x equals Unspecified.
     return Intrinsics.areEqual(x, ForegroundStyle.Unspecified.INSTANCE) ? (ForegroundStyle) function.invoke() : x;
   }
-  public static long toPxOrDefault(long value, ScreenDensity density) {
+  public static long toDpSize(long value, ScreenDensity density) {
     var defaultValue = SizeInPx.UNSPECIFIED;
     // Converts a packed px size to dp; an unspecified px size maps to the unspecified dp size.
     return (value != defaultValue ? 1 : 0) != 0 ? CommonUtils.packDpSize(density.pxToDp(SizeInPx.width(value)),

@@ -100,7 +100,7 @@ public final class TaskAndFlowHelpers implements OnFailureListener {
   public static String concat4(String a, String b, String c, String d) {
     return a + b + c + d;
   }
-  public static Observable toFlow(ObservableSource source, int count) {
+  public static Observable take(ObservableSource source, int count) {
     return RxJavaPlugins.onAssembly(new ObservableTake<>(source, count));
   }
   public static void invokeAndSetFlags(int n, Function2 function, Recorder recorder, boolean firstFlag,

@@ -113,10 +113,10 @@ class HelpersTest {
     fun densityAndSizeConversions() {
         assertEquals(3, MixedHelpers.toRoundedPx(1.5f, density))
         assertEquals(Int.MAX_VALUE, MixedHelpers.toRoundedPx(Float.POSITIVE_INFINITY, density))
-        val dp = MixedHelpers.toPxOrDefault(SizePacking.packPxSize(10f, 20f), density)
+        val dp = MixedHelpers.toDpSize(SizePacking.packPxSize(10f, 20f), density)
         assertEquals(5f, SizeInDp.width(dp), 0f)
         assertEquals(10f, SizeInDp.height(dp), 0f)
-        assertEquals(SizeInDp.UNSPECIFIED, MixedHelpers.toPxOrDefault(SizeInPx.UNSPECIFIED, density))
+        assertEquals(SizeInDp.UNSPECIFIED, MixedHelpers.toDpSize(SizeInPx.UNSPECIFIED, density))
         val px = MixedHelpers.toPxSize(dp, density)
         assertEquals(10f, SizeInPx.width(px), 0f)
         assertEquals(20f, SizeInPx.height(px), 0f)
@@ -149,7 +149,7 @@ class HelpersTest {
 
         val numbers = ObservableSource<Int> { Observable.fromIterable(1..5).subscribe(it) }
         val taken = mutableListOf<Any?>()
-        TaskAndFlowHelpers.toFlow(numbers, 3).subscribe { taken += it }
+        TaskAndFlowHelpers.take(numbers, 3).subscribe { taken += it }
         assertEquals(listOf(1, 2, 3), taken)
 
         val recorder = Recorder()

@@ -565,7 +565,7 @@ internal fun videoPlayer(changed: Int, composer: g_2, videoUrl: String) {
             player,
             r1_2.f(r1.h_2.a_2.c),
             4,
-            screenComposable,
+            playerViewContent,
             composerReceiver,
             25032,
             0

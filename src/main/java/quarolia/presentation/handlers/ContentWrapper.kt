@@ -12,11 +12,11 @@ class ContentWrapper(
      * The intValue argument is never read. The flags come only from what was captured at
      * construction.
      */
-    override fun invoke(state: g1.g_2, intValue: Int) {
+    override fun invoke(composer: g1.g_2, intValue: Int) {
         ActionBarSection(
             onPrimaryClick,
             onSecondaryClick,
-            state,
+            composer,
             changedFlags or 1,
         )
     }

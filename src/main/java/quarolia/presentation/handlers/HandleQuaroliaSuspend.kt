@@ -91,13 +91,13 @@ class HandleQuaroliaSuspend(
     // Waits for the displayed ad when one was shown.
     class AdDisplayedJob(
         val viewModel: QuaroliaViewModel,
-        val isNewRecordingVar: Boolean
+        val isAdShown: Boolean
     ) : suspend (CoroutineScope) -> Unit {
         /**
          * Returns at once when no ad was shown. Otherwise it suspends on adDisplayedFlow.
          */
         override suspend fun invoke(scope: CoroutineScope) {
-            if (isNewRecordingVar) {
+            if (isAdShown) {
                 viewModel.adDisplayedFlow.first()
             }
         }
@@ -105,7 +105,7 @@ class HandleQuaroliaSuspend(
 
     class RecordingStateUpdate(
         val viewModel: QuaroliaViewModel,
-        val isNewRecordingVar: Boolean,
+        val isAdShown: Boolean,
         val recording: RecordingItem
     ) : Lambda<QuaroliaState>(1), (QuaroliaState) -> QuaroliaState {
         /**
@@ -117,7 +117,7 @@ class HandleQuaroliaSuspend(
             val isMicPermissionGranted = uiState.hasMicPermission()
             val currentState = viewModel.uiState.value
             return QuaroliaState.Processing(
-                isNewRecordingVar,
+                isAdShown,
                 recording,
                 isMicPermissionGranted,
                 currentState,

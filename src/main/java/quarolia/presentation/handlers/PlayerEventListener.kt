@@ -23,8 +23,8 @@ class PlayerEventListener(
     val viewModel: QuaroliaViewModel,
 ) : w_2.c_2 {
     override fun A(state: Int) = Unit
-    override fun D(adapter: w_2.a_2) = Unit
-    override fun E(kotlin: Metadata) = Unit
+    override fun D(commands: w_2.a_2) = Unit
+    override fun E(metadata: Metadata) = Unit
 
     // State 3 reports the duration, state 4 the end of playback.
     override fun F(state: Int) {
@@ -35,35 +35,35 @@ class PlayerEventListener(
             4 -> viewModel.onEvent(QuaroliaAction.PlaybackCompleted)
         }
     }
-    override fun I(exception: DeviceInfo) = Unit
+    override fun I(deviceInfo: DeviceInfo) = Unit
     override fun J(
-        loop: Int,
-        start: w_2.d_2,
-        during: w_2.d_2,
+        reason: Int,
+        oldPosition: w_2.d_2,
+        newPosition: w_2.d_2,
     ) = Unit
-    override fun L(audioAttributes: MediaMetadata) = Unit
-    override fun M(b: Boolean) = Unit
-    override fun Q(positions: Int, enabled: Boolean) = Unit
-    override fun R(error: Int) = Unit
-    override fun T(isLoading: List<*>) = Unit
-    override fun W(stoppedPlayer: Int, duplicates: Int) = Unit
-    override fun X(options: PlaybackParameters) = Unit
-    override fun Z(items: ExoPlaybackException) = Unit
-    override fun a0(itemCount: Timeline) = Unit
-    override fun b(idling: TrackGroupArray) = Unit
-    override fun b0(unraw: Boolean) = Unit
-    override fun d0(b: Int, resourceChanged: Boolean) = Unit
-    override fun e0(locallyScheduled: Float) = Unit
-    override fun f0(oldState: w_2, state: w_2.b_2) = Unit
+    override fun L(mediaMetadata: MediaMetadata) = Unit
+    override fun M(isLoading: Boolean) = Unit
+    override fun Q(reason: Int, playWhenReady: Boolean) = Unit
+    override fun R(repeatMode: Int) = Unit
+    override fun T(cues: List<*>) = Unit
+    override fun W(width: Int, height: Int) = Unit
+    override fun X(playbackParameters: PlaybackParameters) = Unit
+    override fun Z(error: ExoPlaybackException) = Unit
+    override fun a0(timeline: Timeline) = Unit
+    override fun b(trackGroups: TrackGroupArray) = Unit
+    override fun b0(isPlaying: Boolean) = Unit
+    override fun d0(volume: Int, muted: Boolean) = Unit
+    override fun e0(volume: Float) = Unit
+    override fun f0(player: w_2, events: w_2.b_2) = Unit
     override fun g() = Unit
-    public override fun g0(is_arrayObject: Int) = Unit
+    override fun g0(audioSessionId: Int) = Unit
     override fun h() = Unit
-    public override fun h0(mediaItem: MediaItem, reason: Int) = Unit
-    override fun i(normalizedFilterFiles: Boolean) = Unit
+    override fun h0(mediaItem: MediaItem, reason: Int) = Unit
+    override fun i(shuffleModeEnabled: Boolean) = Unit
     override fun i0(state: Int, playWhenReady: Boolean) = Unit
-    override fun j0(cause: ExoPlaybackException) = Unit
-    override fun l(asString: VideoSize) = Unit
-    override fun p0(b: Boolean) = Unit
+    override fun j0(error: ExoPlaybackException) = Unit
+    override fun l(videoSize: VideoSize) = Unit
+    override fun p0(skipSilenceEnabled: Boolean) = Unit
     override fun s(audioAttributes: AudioAttributes) = Unit
     override fun t() = Unit
     override fun x() = Unit

@@ -29,7 +29,7 @@ class ScreenEnterDelayJob(val viewModel: QuaroliaViewModel) {
          * Applies the copy read after the delay, not the state passed in. Changes made between
          * that read and setState are overwritten.
          */
-        override fun invoke(viewModel: QuaroliaState): QuaroliaState =
+        override fun invoke(state: QuaroliaState): QuaroliaState =
             currentState.copy(hint = hint.copy(text = null))
     }
 }

@@ -21,11 +21,11 @@ class DeeplinkActivity : BaseActivity() {
             val handled = deeplinkManager.handle(intent?.data)
             Timber.d("handled: $handled")
             if (handled) {
-                val i = Intent(this@DeeplinkActivity, MainActivity::class.java)
+                val mainIntent = Intent(this@DeeplinkActivity, MainActivity::class.java)
                 // MainActivity is started before this task is removed below, so it is launched
                 // into a task of its own.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(i)
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(mainIntent)
             }
             // Runs whether or not the link was handled, so this activity never stays open and its
             // task is removed.
