@@ -9,12 +9,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import o0.o_2
-import spec.ScreenStyle
 
 interface b_2 {
 
     /** b enter, c exit, e pop enter, d pop exit. */
-    interface a_2 : ScreenStyle, DestinationStyle.Animated {
+    interface a_2 : DestinationStyle.Animated {
         fun o_2<NavBackStackEntry>.b(): EnterTransition?
         fun o_2<NavBackStackEntry>.c(): ExitTransition?
         fun o_2<NavBackStackEntry>.e(): EnterTransition?
@@ -34,7 +33,7 @@ interface b_2 {
     }
 
     /** a() the dialog's properties. */
-    interface c_2 : ScreenStyle, DestinationStyle.Dialog {
+    interface c_2 : DestinationStyle.Dialog {
         fun a(): i3.q_2
 
         override val properties: DialogProperties get() = a().properties

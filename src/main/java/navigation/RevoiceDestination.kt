@@ -24,6 +24,8 @@ import app.error.ShowErrorDialog
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import quarolia.model.RecordingItem
 import quarolia.presentation.handlers.BooleanEventHandler
@@ -34,8 +36,6 @@ import revive.app.feature.quarolia.main.presentation.QuaroliaViewModel
 import revoiceargs.QuaroliaArgs
 import revoicecontract.QuaroliaAction
 import revoicecontract.QuaroliaEffect
-import scope.ScreenScope
-import spec.ScreenStyle
 
 /**
  * The voice-over recording screen for a picked content (its id, title and video url).
@@ -49,7 +49,7 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
             navArgument("title") { type = DestinationsStringNavType },
             navArgument("audioUrl") { type = DestinationsStringNavType },
         )
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     fun processingResult(savedStateHandle: SavedStateHandle): RecordingItem? {
         val contentId = savedStateHandle.get<String>("contentId") ?: return null
@@ -72,7 +72,7 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
     )
 
     @Composable
-    override fun ScreenScope<QuaroliaArgs>.Content(
+    override fun DestinationScope<QuaroliaArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<QuaroliaArgs>.() -> Unit,
     ) {
         val viewModel: QuaroliaViewModel = hiltViewModel()
@@ -89,12 +89,12 @@ object RevoiceDestination : KDestination<QuaroliaArgs> {
                         viewModel.dispatch(QuaroliaAction.PermissionPopupShown)
                         micPermission.launch(android.Manifest.permission.RECORD_AUDIO)
                     }
-                    QuaroliaEffect.Close -> navigator.navigateUp()
+                    QuaroliaEffect.Close -> destinationsNavigator.navigateUp()
                     is QuaroliaEffect.Navigate -> when (effect.destination) {
                         Destination.Initial -> context.startActivity(
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                         )
-                        Destination.Ready -> navigator.navigate(SubscriptionScreenDestination)
+                        Destination.Ready -> destinationsNavigator.navigate(SubscriptionScreenDestination)
                     }
                     QuaroliaEffect.ShowError -> showError.value = true
                     QuaroliaEffect.PermissionDenied ->

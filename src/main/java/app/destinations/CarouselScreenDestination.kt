@@ -17,9 +17,9 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import scope.ScreenScope
-import spec.ScreenStyle
 
 /**
  * The carousel of a collection's motions. displayStrategy (which collection, opened on which
@@ -37,7 +37,7 @@ object CarouselScreenDestination : KDestination<CarouselNavArgs> {
             navArgument("isOnboarding") { type = DestinationsBooleanNavType; defaultValue = false },
             navArgument("searchQuery") { type = DestinationsStringNavType; nullable = true; defaultValue = null },
         )
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     fun buildRoute(
         displayStrategy: DisplayStrategy,
@@ -59,10 +59,10 @@ object CarouselScreenDestination : KDestination<CarouselNavArgs> {
     )
 
     @Composable
-    override fun ScreenScope<CarouselNavArgs>.Content(
+    override fun DestinationScope<CarouselNavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<CarouselNavArgs>.() -> Unit,
     ) {
-        CarouselScreen(navigator)
+        CarouselScreen(destinationsNavigator)
     }
 
     override fun onDispose() {}

@@ -15,10 +15,10 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNa
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import navtypes.processingResultNavType
-import scope.ScreenScope
-import spec.ScreenStyle
 
 object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
     override val baseRoute = "category_screen"
@@ -37,7 +37,7 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
             navArgument("cursor", CursorArgument),
             navArgument("processingResult", ProcessingResultArgument),
         )
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     object CollectionIdArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
@@ -157,10 +157,10 @@ object CategoryScreenDestination : KDestination<CategoryScreenNavArgs> {
     }
 
     @Composable
-    override fun ScreenScope<CategoryScreenNavArgs>.Content(
+    override fun DestinationScope<CategoryScreenNavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<CategoryScreenNavArgs>.() -> Unit,
     ) {
-        CategoryScreen(navigator)
+        CategoryScreen(destinationsNavigator)
     }
 
     override fun onDispose() {}

@@ -10,12 +10,12 @@ import androidx.navigation.navArgument
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import home.HomeScreen
 import homeargs.HomeScreenNavArgs
 import result.ScreenResult
-import scope.ScreenScope
-import spec.ScreenStyle
 
 object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
     override val baseRoute = "home_screen"
@@ -26,7 +26,7 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
     override val route = "$baseRoute?isFromOnboarding={isFromOnboarding}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(navArgument("isFromOnboarding", IsFromOnboardingArgument))
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     object IsFromOnboardingArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
@@ -53,13 +53,13 @@ object HomeScreenDestination : KDestination<HomeScreenNavArgs> {
     }
 
     @Composable
-    override fun ScreenScope<HomeScreenNavArgs>.Content(
+    override fun DestinationScope<HomeScreenNavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<HomeScreenNavArgs>.() -> Unit,
     ) {
         // The recipient takes ScreenResult values sent back from ScreenResultDestination.
         val resultRecipient = h_2.W(navBackStackEntry, ScreenResultDestination::class.java, ScreenResult::class.java)
         HomeScreen(
-            navigator = navigator,
+            navigator = destinationsNavigator,
             resultRecipient = resultRecipient,
         )
     }

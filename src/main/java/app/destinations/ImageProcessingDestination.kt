@@ -9,14 +9,14 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import imageprocessing.ImageProcessingDestinationArguments
 import imageprocessing.ImageProcessingNavArgs
 import navtypes.imageProcessingArgumentsNavType
 import processing.ImageProcessingScreen
 import result.ScreenResult
-import scope.ScreenScope
-import spec.ScreenStyle
 
 object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
     override val baseRoute = "image_processing_screen"
@@ -29,7 +29,7 @@ object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
     /**
      * It uses the default style, not the slide transition of the neighbouring screens.
      */
-    override val style: ScreenStyle = ScreenStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     object ArgumentsArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
@@ -67,12 +67,12 @@ object ImageProcessingDestination : KDestination<ImageProcessingNavArgs> {
     }
 
     @Composable
-    override fun ScreenScope<ImageProcessingNavArgs>.Content(
+    override fun DestinationScope<ImageProcessingNavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ImageProcessingNavArgs>.() -> Unit,
     ) {
         // The recipient takes ScreenResult values sent back from ScreenResultDestination.
         val resultRecipient = h_2.W(navBackStackEntry, ScreenResultDestination::class.java, ScreenResult::class.java)
-        ImageProcessingScreen(navigator, resultRecipient)
+        ImageProcessingScreen(destinationsNavigator, resultRecipient)
     }
 
     override fun onDispose() {}

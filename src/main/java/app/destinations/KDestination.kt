@@ -8,7 +8,6 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.Direction
-import scope.ScreenScope
 
 /**
  * A screen of the nav host: its route, arguments and style, and its content shown with the
@@ -19,7 +18,7 @@ interface KDestination<T> : DestinationSpec<T> {
     fun argsFromBundle(bundle: Bundle?): T
 
     @Composable
-    fun ScreenScope<T>.Content(
+    fun DestinationScope<T>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<T>.() -> Unit,
     )
 
@@ -35,6 +34,6 @@ interface KDestination<T> : DestinationSpec<T> {
 
     @Composable
     override fun DestinationScope<T>.Content() {
-        ScreenScope(this).Content {}
+        Content {}
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import onboarding.OnboardingScreen
-import scope.ScreenScope
 import spec.KDialogDestination
-import spec.ScreenStyle
 
 /**
  * It takes no arguments, so the object is its own Direction. Unlike most screens here it uses the
@@ -18,15 +18,15 @@ object OnboardingScreenDestination : KDestination<Unit>, KDialogDestination, Dir
     override val baseRoute = "onboarding_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
-    override val style: ScreenStyle = ScreenStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override fun argsFromBundle(bundle: Bundle?) = Unit
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
-        OnboardingScreen(navigator)
+        OnboardingScreen(destinationsNavigator)
     }
 
     override fun onDispose() {}

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import profile.ProfileScreen
-import scope.ScreenScope
 import spec.KDialogDestination
-import spec.ScreenStyle
 
 /**
  * It takes no arguments, so the object is its own Direction and argsFromBundle ignores the bundle,
@@ -19,15 +19,15 @@ object ProfileScreenDestination : KDestination<Unit>, KDialogDestination, Direct
     override val baseRoute = "profile_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     override fun argsFromBundle(bundle: Bundle?) = Unit
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
-        ProfileScreen(navigator)
+        ProfileScreen(destinationsNavigator)
     }
 
     override fun onDispose() {}

@@ -7,11 +7,11 @@ import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import quarolia.QuaroliaContentScreen
-import scope.ScreenScope
 import spec.KDialogDestination
-import spec.ScreenStyle
 
 /**
  * It takes no arguments, so the object is its own Direction and argsFromBundle ignores the bundle.
@@ -20,18 +20,18 @@ object QuaroliaContentScreenDestination : KDestination<Unit>, KDialogDestination
     override val baseRoute = "quarolia_content_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     override fun argsFromBundle(bundle: Bundle?) = Unit
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         // The recipient takes Uri values sent back from UriResultDestination, not ScreenResult
         // like the other screens.
         val resultRecipient = h_2.W(navBackStackEntry, UriResultDestination::class.java, Uri::class.java)
-        QuaroliaContentScreen(navigator, resultRecipient)
+        QuaroliaContentScreen(destinationsNavigator, resultRecipient)
     }
 
     override fun onDispose() {}

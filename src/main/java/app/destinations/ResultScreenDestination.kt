@@ -12,17 +12,17 @@ import app.result.ResultScreenNavArgs
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import result.ScreenResult
-import scope.ScreenScope
-import spec.ScreenStyle
 
 object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
     override val baseRoute = "result_screen"
     override val route = "$baseRoute/{clip}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(navArgument("clip", ClipArgument))
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     object ClipArgument : Function1<NavArgumentBuilder, Unit> {
         override fun invoke(builder: NavArgumentBuilder) {
@@ -42,7 +42,7 @@ object ResultScreenDestination : KDestination<ResultScreenNavArgs> {
     }
 
     @Composable
-    override fun ScreenScope<ResultScreenNavArgs>.Content(
+    override fun DestinationScope<ResultScreenNavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ResultScreenNavArgs>.() -> Unit,
     ) {
         val resultNavigator = h_2.U(destination, ScreenResult::class.java, navController, navBackStackEntry)

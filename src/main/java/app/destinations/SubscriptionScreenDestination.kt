@@ -6,10 +6,10 @@ import androidx.navigation.NamedNavArgument
 import app.subscription.ui.SubscriptionScreen
 import app.transition.SlideTransitionFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import scope.ScreenScope
 import spec.KDialogDestination
-import spec.ScreenStyle
 
 /**
  * The subscription paywall. It has no arguments, so the object is its own Direction.
@@ -18,15 +18,15 @@ object SubscriptionScreenDestination : KDestination<Unit>, KDialogDestination, D
     override val baseRoute = "subscription_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
-    override val style: ScreenStyle = SlideTransitionFactory
+    override val style: DestinationStyle = SlideTransitionFactory
 
     override fun argsFromBundle(bundle: Bundle?) = Unit
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
-        SubscriptionScreen(navigator)
+        SubscriptionScreen(destinationsNavigator)
     }
 
     override fun onDispose() {}

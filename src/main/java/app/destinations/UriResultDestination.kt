@@ -12,10 +12,10 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.h_2
 import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import scope.ScreenScope
 import spec.KDialogDestination
-import spec.ScreenStyle
 import java.io.File
 
 /**
@@ -26,12 +26,12 @@ object UriResultDestination : KDestination<Unit>, KDialogDestination, Direction 
     override val baseRoute = "uri_result_screen"
     override val route = baseRoute
     override val arguments = emptyList<NamedNavArgument>()
-    override val style: ScreenStyle = ScreenStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override fun argsFromBundle(bundle: Bundle?) = Unit
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
     ) {
         val resultNavigator = h_2.U(destination, Uri::class.java, navController, navBackStackEntry)
