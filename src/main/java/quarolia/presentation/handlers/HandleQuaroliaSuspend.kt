@@ -23,7 +23,7 @@ class HandleQuaroliaSuspend(
     val transcript: String
 ) {
     suspend fun invokeSuspend(scope: CoroutineScope) {
-        val adSource = AnalyticsLogger.SoundMode.VOICEOVER
+        val soundMode = AnalyticsLogger.SoundMode.VOICEOVER
 
         // This one flag drives both the Processing state and whether AdDisplayedJob waits, so both
         // see the same answer.
@@ -31,10 +31,9 @@ class HandleQuaroliaSuspend(
         viewModel.setState(RecordingStateUpdate(viewModel, isAdShown, recording))
         // The handle kept here is checked again only after the quarolia call returns.
         val adDisplayedJob = scope.launch(block = AdDisplayedJob(viewModel, isAdShown))
-        val billingRepository = viewModel.billingRepository
         // True for non-subscribers. The same value goes into the request params and into the
         // result state.
-        val notSubscribed = !billingRepository.isPremium()
+        val notSubscribed = !viewModel.billingRepository.isPremium()
 
         // Only Edited segments are sent. With none, the map is empty and the logs report 0
         // selected.
@@ -42,16 +41,15 @@ class HandleQuaroliaSuspend(
 
         val editedSegmentIds = choices.map { it.id }
         val audioUrl = recording.audioUrl
-        viewModel.analytics.logRefaceTap(null, null, recording.segments.size, editedSegmentIds.size, null, adSource)
+        viewModel.analytics.logRefaceTap(null, null, recording.segments.size, editedSegmentIds.size, null, soundMode)
 
-        val quaroliaUseCase = viewModel.quaroliaUseCase
         // Every selected segment gets the same edited transcript.
         val transcriptBySegmentId = editedSegmentIds.associateWith { transcript }
 
         // Example: edited ids a and b give the map {a=transcript, b=transcript}. The two null
         // slots stay unset.
         val params = Quarolia.Params(audioUrl, null, null, transcriptBySegmentId, notSubscribed)
-        val effectResult = quaroliaUseCase.quarolia(params)
+        val effectResult = viewModel.quaroliaUseCase.quarolia(params)
 
         // Wait for the ad to finish before showing the outcome.
         if (!adDisplayedJob.isCompleted) {
@@ -69,7 +67,7 @@ class HandleQuaroliaSuspend(
                 "successful_animate_count",
             )
             simpleDataSource.putBoolean("rate_app_dialog_predicate", true)
-            viewModel.analytics.logRefaceSuccess(recording.segments.size, editedSegmentIds.size, null, null, adSource, null, null)
+            viewModel.analytics.logRefaceSuccess(recording.segments.size, editedSegmentIds.size, null, null, soundMode, null, null)
             viewModel.setState(ResultStateUpdate(output, recording, editedSegmentIds, notSubscribed, viewModel))
         }
 
@@ -82,7 +80,7 @@ class HandleQuaroliaSuspend(
                 editedSegmentIds.size,
                 err,
                 null,
-                adSource,
+                soundMode,
             )
             viewModel.handleError()
         }
