@@ -83,7 +83,7 @@ class ToggleFavouritesCoroutine(
                 sink = logger
                 isFavourite = flag
                 // The step is set before the call, so a suspended lookup resumes in step 2 with
-                // the saved flag, motionProperty and sink.
+                // the saved flag, favouriteRequest and sink.
                 index = 2
                 val property = revive.app.feature.carousel.presentation.CarouselViewModel.getCategoryAnalyticsProperty(model, item, this)
                 if (property === suspended) {
